@@ -1,0 +1,48 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.exception.HttpException;
+
+import app.http.ResponseCallback;
+import app.model.CourseWeekInfo;
+import app.response.ListResponse;
+import app.util.LogUtil;
+import by.e_2;
+import bz.d_2;
+
+/**
+ * Parses the body into a list of CourseWeekInfo; no "[]" rewriting is done here.
+ */
+class CoursesCallback extends d_2<String> {
+
+	private final ResponseCallback callback;
+	final CourseService service;
+
+	CoursesCallback(CourseService service, ResponseCallback callback) {
+		super();
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		if (callback != null) {
+			callback.onFailure();
+		}
+	}
+
+	@Override
+	public void onSuccess(e_2<String> responseInfo) {
+		String resultValue = responseInfo.a;
+		LogUtil.info("resultValue", resultValue);
+		// An empty body is passed on as onSuccess(null) rather than onFailure.
+		if (callback == null || TextUtils.isEmpty(resultValue)) {
+			callback.onSuccess(null);
+			return;
+		}
+		ListResponse<CourseWeekInfo> response = JSON.parseObject(resultValue, new CoursesType());
+		callback.onSuccess(response);
+	}
+}

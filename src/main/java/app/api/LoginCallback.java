@@ -1,0 +1,54 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.exception.HttpException;
+
+import app.http.ResponseCallback;
+import app.model.UserInfo;
+import app.response.DataResponse;
+import app.util.LogUtil;
+import by.e_2;
+import bz.d_2;
+
+/**
+ * Parses the login reply into UserInfo, without the "[]" to "{}" rewriting used by register.
+ */
+class LoginCallback extends d_2<String> {
+
+	private final ResponseCallback callback;
+	final AccountService service;
+
+	LoginCallback(AccountService service, ResponseCallback callback) {
+		super();
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		if (callback != null) {
+			callback.onFailure();
+		}
+	}
+
+	@Override
+	public void onSuccess(e_2<String> responseInfo) {
+		String resultValue = responseInfo.a;
+		LogUtil.info("resultValue", resultValue);
+		// An empty body is passed on as onSuccess(null) rather than onFailure.
+		if (callback == null || TextUtils.isEmpty(resultValue)) {
+			callback.onSuccess(null);
+			return;
+		}
+		try {
+			DataResponse<UserInfo> response = JSON.parseObject(resultValue, new LoginType());
+			callback.onSuccess(response);
+		} catch (Exception e) {
+			LogUtil.info("tag", "走null了啊！");
+			e.printStackTrace();
+			callback.onSuccess(null);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package app.api;
+
+import com.alibaba.fastjson.TypeReference;
+
+import app.model.UserInfo;
+import app.response.DataResponse;
+
+/**
+ * Captures DataResponse<UserInfo> so fastjson keeps the generic argument at runtime.
+ */
+class LoginType extends TypeReference<DataResponse<UserInfo>> {
+
+}

@@ -1,0 +1,52 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.exception.HttpException;
+
+import app.http.ResponseCallback;
+import app.response.DataResponse;
+import app.util.LogUtil;
+import by.e_2;
+import bz.d_2;
+
+/**
+ * Parses the video URL response, whose data is a single string.
+ */
+class VideoUrlCallback extends d_2<String>{
+	private final ResponseCallback callback;
+	final CourseService service;
+
+	VideoUrlCallback(CourseService service, ResponseCallback callback) {
+		super();
+		this.service = service;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		if (callback != null) {
+			callback.onFailure();
+		}
+	}
+
+	@Override
+	public void onSuccess(e_2<String> responseInfo) {
+		String resultValue = responseInfo.a;
+		LogUtil.info("resultValue", resultValue);
+		// Empty bodies and parse errors both arrive as onSuccess(null); callers must check for
+		// null.
+		if (callback == null || TextUtils.isEmpty(resultValue)) {
+			callback.onSuccess(null);
+			return;
+		}
+		try {
+			DataResponse<String> response = JSON.parseObject(resultValue, new VideoUrlType());
+			callback.onSuccess(response);
+		} catch (Exception e) {
+			e.printStackTrace();
+			callback.onSuccess(null);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.quavino.wawag.cn.activity.pay.GoodsPriceActivity;
+
+class BuyClickListener implements View.OnClickListener {
+	final ServiceCenterDialog owner;
+
+	BuyClickListener(ServiceCenterDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Same order as registration: open the price screen, then dismiss.
+		GoodsPriceActivity.launch(owner.activity);
+		owner.dismiss();
+	}
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import android.graphics.Bitmap;
+
+import cache.LruCache;
+
+class BitmapLruCache extends LruCache<String, Bitmap> {
+
+  BitmapLruCache(int i) {
+    super(i);
+  }
+
+  @Override
+  protected int sizeOf(String str, Bitmap bitmap) {
+    return bitmap.getRowBytes() * bitmap.getHeight();
+  }
+}

@@ -1,0 +1,38 @@
+package com.quavino.wawag.cn.activity.course;
+
+import app.http.ResponseCallback;
+import app.response.DataResponse;
+import app.util.LogUtil;
+
+class AuthResultCallback implements ResponseCallback<DataResponse<String>> {
+    final CourseActivity activity;
+    private final int position;
+
+    AuthResultCallback(CourseActivity courseActivity, int i) {
+        this.activity = courseActivity;
+        this.position = i;
+    }
+
+    @Override
+    public void onSuccess(DataResponse<String> response) {
+        if (response != null) {
+            if (response.isOtherLogin()) {
+                this.activity.doOtherLogin();
+            } else if (response.isSuccess()) {
+                LogUtil.i("无同登");
+                this.activity.onAuthChecked(this.position);
+            } else {
+                LogUtil.i(response.message);
+                this.activity.onAuthChecked(this.position);
+            }
+        } else {
+            this.activity.onAuthChecked(this.position);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        this.activity.dismissLoadDialog();
+        this.activity.doNoNetwork();
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavino.wawag.cn.activity.course;
+
+import android.view.View;
+
+import app.util.SoundUtil;
+
+class SecondTabClickListener implements View.OnClickListener {
+    final CourseActivity activity;
+
+    SecondTabClickListener(CourseActivity courseActivity) {
+        this.activity = courseActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SoundUtil.play(SoundUtil.getSoundID("sure"));
+        this.activity.checkCourseUpdate(2);
+    }
+}
