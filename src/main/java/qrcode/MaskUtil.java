@@ -1,5 +1,7 @@
 package qrcode;
 
+import com.google.zxing.qrcode.encoder.QRCode;
+
 final class MaskUtil
 {
 	private static final int N1 = 3;
@@ -129,7 +131,7 @@ final class MaskUtil
 	 */
 	static boolean isMaskCell(int maskPattern, int x, int y)
 	{
-		if (!QrCode.isValidMaskPattern(maskPattern))
+		if (!QRCode.isValidMaskPattern(maskPattern))
 		{
 			throw new IllegalArgumentException("Invalid mask pattern");
 		}

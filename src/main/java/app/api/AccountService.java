@@ -8,16 +8,16 @@ import app.net.api.ApiRequester;
 import app.response.BaseResponse;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import bo.c_2;
-import by.d_2;
+import client.HttpClient;
+import request.RequestParams;
 
 /**
  * Login, kick-other-login and logout use GET; register and bind-account use POST.
  */
 public class AccountService extends ApiRequester {
 
-	public void login(String url, d_2 params, ResponseCallback<DataResponse<UserInfo>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void login(String url, RequestParams params, ResponseCallback<DataResponse<UserInfo>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new LoginCallback(this, callback));
 	}
@@ -25,20 +25,20 @@ public class AccountService extends ApiRequester {
 	/**
 	 * Register is sent as POST, and its callback rewrites "[]" as "{}" before parsing.
 	 */
-	public void register(String url, d_2 params, ResponseCallback<DataResponse<UserInfo>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void register(String url, RequestParams params, ResponseCallback<DataResponse<UserInfo>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(postMethod, url, params, new RegisterCallback(this, callback));
 	}
 
-	public void bindAccount(String url, d_2 params, ResponseCallback<DataResponse<UserInfo>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void bindAccount(String url, RequestParams params, ResponseCallback<DataResponse<UserInfo>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(postMethod, url, params, new BindAccountCallback(this, callback));
 	}
 	
-	public void kickOtherLogin(String url, d_2 params, ResponseCallback<DataResponse<String>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void kickOtherLogin(String url, RequestParams params, ResponseCallback<DataResponse<String>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new KickOtherLoginCallback(this, callback));
 	}
@@ -46,8 +46,8 @@ public class AccountService extends ApiRequester {
 	/**
 	 * The logout reply is parsed as a plain BaseResponse, with no data field.
 	 */
-	public void logout(String url, d_2 params, ResponseCallback<BaseResponse> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void logout(String url, RequestParams params, ResponseCallback<BaseResponse> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new LogoutCallback(this, callback));
 	}

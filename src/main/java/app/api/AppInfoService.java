@@ -7,22 +7,22 @@ import app.model.AppConfig;
 import app.net.api.ApiRequester;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import bo.c_2;
-import by.d_2;
+import client.HttpClient;
+import request.RequestParams;
 
 public class AppInfoService extends ApiRequester {
 	/**
 	 * Fetches the app config by GET; the data parses as AppConfig.
 	 */
-	public void checkInfo(String url, d_2 params, ResponseCallback<DataResponse<AppConfig>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void checkInfo(String url, RequestParams params, ResponseCallback<DataResponse<AppConfig>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new ObjectResultCallback(this, callback));
 	}
 	
 	/** 获取公告内容 */
-	public void notice(String url, d_2 params, ResponseCallback<DataResponse<String>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void notice(String url, RequestParams params, ResponseCallback<DataResponse<String>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		// The notice text comes back as the string data of the response.
 		httpUtils.send(getMethod, url, params, new StringResultCallback(this, callback));

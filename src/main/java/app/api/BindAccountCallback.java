@@ -9,10 +9,10 @@ import app.http.ResponseCallback;
 import app.model.UserInfo;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
-class BindAccountCallback extends d_2<String> {
+class BindAccountCallback extends StringCallback<String> {
 
 	private final ResponseCallback callback;
 	final AccountService service;
@@ -31,8 +31,8 @@ class BindAccountCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		// The rewrite runs after logging, so the log shows the body as received.
 		resultValue = resultValue.replace("[]", "{}");

@@ -8,16 +8,16 @@ import app.net.api.ApiRequester;
 import app.response.DataResponse;
 import app.response.ListResponse;
 import app.util.LogUtil;
-import bo.c_2;
-import by.d_2;
+import client.HttpClient;
+import request.RequestParams;
 
 /**
  * Course endpoints, all sent as GET; each request gets its own callback instance.
  */
 public class CourseService  extends ApiRequester {
 
-	public void isUpdateCourse(String url, d_2 params, ResponseCallback<DataResponse<String>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void isUpdateCourse(String url, RequestParams params, ResponseCallback<DataResponse<String>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		// Logs the URL with the builder's last signed parameters, read from a static field at call
 		// time.
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
@@ -27,14 +27,14 @@ public class CourseService  extends ApiRequester {
 	/**
 	 * The parsed result is a list of CourseWeekInfo.
 	 */
-	public void getCourses(String url, d_2 params, ResponseCallback<ListResponse<CourseWeekInfo>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void getCourses(String url, RequestParams params, ResponseCallback<ListResponse<CourseWeekInfo>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new CoursesCallback(this, callback));
 	}
 	
-	public void getVideoUrl(String url, d_2 params, ResponseCallback<DataResponse<String>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void getVideoUrl(String url, RequestParams params, ResponseCallback<DataResponse<String>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new VideoUrlCallback(this, callback));
 	}

@@ -9,13 +9,13 @@ import app.http.ResponseCallback;
 import app.model.CourseWeekInfo;
 import app.response.ListResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
 /**
  * Parses the body into a list of CourseWeekInfo; no "[]" rewriting is done here.
  */
-class CoursesCallback extends d_2<String> {
+class CoursesCallback extends StringCallback<String> {
 
 	private final ResponseCallback callback;
 	final CourseService service;
@@ -34,8 +34,8 @@ class CoursesCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		// An empty body is passed on as onSuccess(null) rather than onFailure.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {

@@ -9,13 +9,13 @@ import app.http.ResponseCallback;
 import app.model.PayOrder;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
 /**
  * Transport errors go to onFailure; empty or unparsable bodies go to onSuccess with null.
  */
-class GenerateOrderCallback extends d_2<String> {
+class GenerateOrderCallback extends StringCallback<String> {
 	private final ResponseCallback callback;
 	final OrderService service;
 
@@ -33,8 +33,8 @@ class GenerateOrderCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		// An empty body is reported as a success with a null response, not as a failure.
 		if (TextUtils.isEmpty(resultValue) || callback == null) {

@@ -8,13 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import app.http.ResponseCallback;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
 /**
  * Parses the kick-other-login reply, whose data field is a string.
  */
-class KickOtherLoginCallback extends d_2<String> {
+class KickOtherLoginCallback extends StringCallback<String> {
  
 	private final ResponseCallback callback;
 	final AccountService service;
@@ -33,8 +33,8 @@ class KickOtherLoginCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		// empty arrays are turned into empty objects before parsing
 		resultValue = resultValue.replace("[]", "{}");

@@ -9,13 +9,13 @@ import app.http.ResponseCallback;
 import app.model.UserInfo;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
 /**
  * Parses the login reply into UserInfo, without the "[]" to "{}" rewriting used by register.
  */
-class LoginCallback extends d_2<String> {
+class LoginCallback extends StringCallback<String> {
 
 	private final ResponseCallback callback;
 	final AccountService service;
@@ -34,8 +34,8 @@ class LoginCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		// An empty body is passed on as onSuccess(null) rather than onFailure.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {

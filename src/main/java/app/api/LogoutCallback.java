@@ -8,13 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import app.http.ResponseCallback;
 import app.response.BaseResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
 /**
  * Parses the logout reply; only its result code and message are read.
  */
-class LogoutCallback extends d_2<String> {
+class LogoutCallback extends StringCallback<String> {
 
 	private final ResponseCallback callback;
 	final AccountService service;
@@ -33,8 +33,8 @@ class LogoutCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		resultValue = resultValue.replace("[]", "{}");
 		// An empty body or a parse error is reported as onSuccess(null).

@@ -3,9 +3,10 @@ package app.api;
 import android.text.TextUtils;
 
 import app.http.ResponseCallback;
+import app.net.api.ApiRequester;
 import app.model.AppConfig;
 import app.response.DataResponse;
-import app.util.LogUtils;
+import app.util.LogUtil;
 import callback.StringCallback;
 import request.ResponseInfo;
 
@@ -15,9 +16,9 @@ import com.lidroid.xutils.exception.HttpException;
 class ObjectResultCallback extends StringCallback<String> {
 
     private final ResponseCallback callback;
-    final ApiService owner;
+    final ApiRequester owner;
 
-    ObjectResultCallback(ApiService apiService, ResponseCallback responseCallback) {
+    ObjectResultCallback(ApiRequester apiService, ResponseCallback responseCallback) {
         this.owner = apiService;
         this.callback = responseCallback;
     }
@@ -33,7 +34,7 @@ class ObjectResultCallback extends StringCallback<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Empty arrays are turned into empty objects before parsing
         String resultValue = responseInfo.result.replace("[]", "{}");
-        LogUtils.info("resultValue", resultValue);
+        LogUtil.info("resultValue", resultValue);
         if (this.callback == null || TextUtils.isEmpty(resultValue)) {
             if (this.callback != null) {
                 this.callback.onSuccess(null);

@@ -9,13 +9,13 @@ import app.http.ResponseCallback;
 import app.model.GoodsDetail;
 import app.response.ListResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
 /**
  * Parses the price list; only transport errors reach onFailure.
  */
-class PriceListCallback extends d_2<String> {
+class PriceListCallback extends StringCallback<String> {
 	
 	private final ResponseCallback callback;
 	final PriceService service;
@@ -34,8 +34,8 @@ class PriceListCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		// An empty body or a parse error is reported as onSuccess(null).
 		if (callback == null || TextUtils.isEmpty(resultValue)) {

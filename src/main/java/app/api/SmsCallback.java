@@ -8,10 +8,10 @@ import com.lidroid.xutils.exception.HttpException;
 import app.http.ResponseCallback;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
-class SmsCallback extends d_2<String> {
+class SmsCallback extends StringCallback<String> {
 	private final ResponseCallback callback;
 	final SmsService service;
 
@@ -29,10 +29,10 @@ class SmsCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// Every "[]" becomes "{}" before parsing, so the logged text already shows that
 		// replacement.
-		String resultValue = responseInfo.a.replace("[]", "{}");
+		String resultValue = responseInfo.result.replace("[]", "{}");
 		LogUtil.info("resultValue", resultValue);
 		// Callers must treat a null response as failure; onFailure covers transport errors only.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {

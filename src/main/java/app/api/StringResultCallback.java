@@ -3,8 +3,9 @@ package app.api;
 import android.text.TextUtils;
 
 import app.http.ResponseCallback;
+import app.net.api.ApiRequester;
 import app.response.DataResponse;
-import app.util.LogUtils;
+import app.util.LogUtil;
 import callback.StringCallback;
 import request.ResponseInfo;
 
@@ -14,8 +15,8 @@ import com.lidroid.xutils.exception.HttpException;
 class StringResultCallback extends StringCallback<String> {
 
     private final ResponseCallback callback;
-    final ApiService owner;
-    StringResultCallback(ApiService apiService, ResponseCallback responseCallback) {
+    final ApiRequester owner;
+    StringResultCallback(ApiRequester apiService, ResponseCallback responseCallback) {
         this.owner = apiService;
         this.callback = responseCallback;
     }
@@ -30,7 +31,7 @@ class StringResultCallback extends StringCallback<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         String resultValue = responseInfo.result;
-        LogUtils.info("resultValue", resultValue);
+        LogUtil.info("resultValue", resultValue);
         if (this.callback == null || TextUtils.isEmpty(resultValue)) {
             if (this.callback != null) {
                 this.callback.onSuccess(null);

@@ -9,10 +9,10 @@ import app.http.ResponseCallback;
 import app.model.UserInfo;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
-class UserInfoByMemberIdCallback extends d_2<String> {
+class UserInfoByMemberIdCallback extends StringCallback<String> {
 
 	private final ResponseCallback callback;
 	final UserService service;
@@ -31,8 +31,8 @@ class UserInfoByMemberIdCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		// The body is logged as received, before any rewriting.
 		LogUtil.info("resultValue", resultValue);
 		// Every "[]" in the body, even inside strings, is turned into "{}".

@@ -9,10 +9,10 @@ import app.http.ResponseCallback;
 import app.model.UserInfo;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
-class UserInfoByOpenIdCallback extends d_2<String> {
+class UserInfoByOpenIdCallback extends StringCallback<String> {
 	private final ResponseCallback callback;
 	final UserService service;
 
@@ -30,8 +30,8 @@ class UserInfoByOpenIdCallback extends d_2<String> {
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		// The raw body is logged before the replacement below.
 		LogUtil.info("resultValue", resultValue);
 		// Replaces every "[]" in the body with "{}", including any inside string values.

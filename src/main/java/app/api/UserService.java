@@ -7,16 +7,16 @@ import app.model.UserInfo;
 import app.net.api.ApiRequester;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import bo.c_2;
-import by.d_2;
+import client.HttpClient;
+import request.RequestParams;
 
 public class UserService extends ApiRequester {
 	
 	/**
 	 * Fetches user info keyed by open id, sent as GET.
 	 */
-	public void getUserInfoByOpenId(String url, d_2 params, ResponseCallback<DataResponse<UserInfo>> callback) {
-    	c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void getUserInfoByOpenId(String url, RequestParams params, ResponseCallback<DataResponse<UserInfo>> callback) {
+    	HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new UserInfoByOpenIdCallback(this, callback));
 	}
@@ -24,8 +24,8 @@ public class UserService extends ApiRequester {
 	/**
 	 * Same lookup keyed by member id instead, with its own callback class.
 	 */
-	public void getUserInfoByMemberID(String url, d_2 params, ResponseCallback<DataResponse<UserInfo>> callback) {
-		c_2 httpUtils = ApiHelper.getHttpUtils();
+	public void getUserInfoByMemberID(String url, RequestParams params, ResponseCallback<DataResponse<UserInfo>> callback) {
+		HttpClient httpUtils = ApiHelper.getHttpUtils();
 		LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
 		httpUtils.send(getMethod, url, params, new UserInfoByMemberIdCallback(this, callback));
 	}

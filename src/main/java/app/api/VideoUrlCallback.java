@@ -8,13 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import app.http.ResponseCallback;
 import app.response.DataResponse;
 import app.util.LogUtil;
-import by.e_2;
-import bz.d_2;
+import request.ResponseInfo;
+import callback.StringCallback;
 
 /**
  * Parses the video URL response, whose data is a single string.
  */
-class VideoUrlCallback extends d_2<String>{
+class VideoUrlCallback extends StringCallback<String>{
 	private final ResponseCallback callback;
 	final CourseService service;
 
@@ -32,8 +32,8 @@ class VideoUrlCallback extends d_2<String>{
 	}
 
 	@Override
-	public void onSuccess(e_2<String> responseInfo) {
-		String resultValue = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
 		// Empty bodies and parse errors both arrive as onSuccess(null); callers must check for
 		// null.

@@ -2,7 +2,7 @@ package app.util;
 
 import android.graphics.Bitmap;
 
-import cache.LruCache;
+import android.util.LruCache;
 
 class BitmapLruCache extends LruCache<String, Bitmap> {
 

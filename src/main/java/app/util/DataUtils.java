@@ -21,29 +21,29 @@ public class DataUtils {
 		if (inStream == null) {
 			String tag = "tag";
 			String string = "输入流为空指针";
-			LogUtils.info(tag, string);
+			LogUtil.info(tag, string);
 		} else {
 			if (outStream == null) {
 				String tag2 = "tag";
 				String string2 = "输入流为空指针";
-				LogUtils.info(tag2, string2);
+				LogUtil.info(tag2, string2);
 			} else {
 				if (flashAdress < 0) {
 					String tag3 = "tag";
 					String string3 = "offset < 0";
-					LogUtils.info(tag3, string3);
+					LogUtil.info(tag3, string3);
 				} else {
 					if (packsize < 0) {
 						String tag4 = "tag";
 						String string4 = "blockSize < 0";
-						LogUtils.info(tag4, string4);
+						LogUtil.info(tag4, string4);
 					} else {
 						inStream.seek(flashAdress);
 						byte[] preByteArr = new byte[packsize];
 						if (inStream.read(preByteArr) == -1) {
 							String tag5 = "tag";
 							String string5 = "已读到文件末尾";
-							LogUtils.debug(tag5, string5);
+							LogUtil.d(tag5, string5);
 							byteArray2Null(preByteArr);
 						} else {
 							byteArr = preByteArr;
@@ -60,12 +60,12 @@ public class DataUtils {
 		String tag = "tag";
 		String str = String.valueOf(packIndex) + "---";
 		String str2 = str + "new time =" + newT;
-		LogUtils.info(tag, str2);
+		LogUtil.info(tag, str2);
 		long deta = newT - old;
 		String tag2 = "tag";
 		String str3 = String.valueOf(packIndex) + "---";
 		String str4 = str3 + "new deta=" + deta;
-		LogUtils.info(tag2, str4);
+		LogUtil.info(tag2, str4);
 	}
 
 	public static void byteArray2Null(byte[] byteArr) {
@@ -186,7 +186,7 @@ public class DataUtils {
 			return null;
 		}
 		hexStr = hexStr.toUpperCase();
-		int t = hexStr.length() / 2 - 1;
+		int t = hexStr.length() / 2;
 		byte[] result = new byte[t];
 		char[] hexChars = hexStr.toCharArray();
 		int i = 0;

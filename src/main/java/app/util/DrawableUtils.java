@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import cache.LruCache;
+import android.util.LruCache;
 
 public class DrawableUtils {
 	private static LruCache<String, Bitmap> memoryCache = null;
@@ -22,11 +22,11 @@ public class DrawableUtils {
 		String tag = "tag";
 		StringBuilder append = new StringBuilder().append("maxMemory = ");
 		String string = append.append(maxMemory).toString();
-		LogUtils.info(tag, string);
+		LogUtil.info(tag, string);
 		String tag2 = "tag";
 		StringBuilder append2 = new StringBuilder().append("mCacheSize = ");
 		String string2 = append2.append(mCacheSize).toString();
-		LogUtils.info(tag2, string2);
+		LogUtil.info(tag2, string2);
 		memoryCache = new BitmapLruCache(mCacheSize);
 	}
 
@@ -44,11 +44,11 @@ public class DrawableUtils {
 		Drawable result = null;
 		if (!TextUtils.isEmpty(bitmapFileName)) {
 			File iconPic = new File(
-					StorageConfig.basePath + bitmapFileName);
+					SdcardStorage.skinPath + bitmapFileName);
 			if (iconPic.isFile()) {
 				Bitmap bitmapIcon = getBitmapFromMemCache(bitmapFileName);
 				if (bitmapIcon == null) {
-					bitmapIcon = BitmapFactory.decodeFile(StorageConfig.basePath
+					bitmapIcon = BitmapFactory.decodeFile(SdcardStorage.skinPath
 							+ bitmapFileName);
 					addBitmapToMemoryCache(bitmapFileName, bitmapIcon);
 				}

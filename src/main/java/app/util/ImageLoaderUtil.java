@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import com.quavino.wawag.cn.R;
 
-import imageassist.TaskOrder;
-import imagedisk.DirectoryDiskCache;
-import imagedownload.TimeoutImageDownloader;
-import imageloader.DisplayOptions;
-import imageloader.ImageDisplayer;
-import imageloader.LoaderConfiguration;
-import imagememory.SizeLimitedMemoryCache;
-import imagenaming.CacheFileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import java.io.File;
 
@@ -24,22 +24,22 @@ public class ImageLoaderUtil {
 	 */
 	public static void initImageLoader(Context context) {
 		// 图片控件配置
-		LoaderConfiguration.Builder config = new LoaderConfiguration.Builder(context);
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
 		// NORM_PRIORITY is 5, so loader threads run at 3, below normal threads.
 		config.threadPriority(Thread.NORM_PRIORITY - 2);
 		config.threadPoolSize(3);
 		config.denyCacheImageMultipleSizesInMemory();
-		config.diskCacheFileNameGenerator(new CacheFileNameGenerator());
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 		// LIFO serves the most recently requested image first.
-		config.tasksProcessingOrder(TaskOrder.LIFO);
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 		// Requires SdcardStorage.initFileManager to have set bitmapCachePath. new File(null)
 		// throws NullPointerException.
-		config.diskCache(new DirectoryDiskCache(new File(SdcardStorage.bitmapCachePath)));
+		config.diskCache(new UnlimitedDiskCache(new File(SdcardStorage.bitmapCachePath)));
 		// 40 * 1024 * 1024 = 41,943,040 bytes.
-		config.memoryCache(new SizeLimitedMemoryCache(40 * 1024 * 1024));
+		config.memoryCache(new LRULimitedMemoryCache(40 * 1024 * 1024));
 
-		config.imageDownloader(new TimeoutImageDownloader(context, 8000, 30000));
-        ImageDisplayer.getInstance().init(config.build());
+		config.imageDownloader(new BaseImageDownloader(context, 8000, 30000));
+        ImageLoader.getInstance().init(config.build());
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class ImageLoaderUtil {
 	 * @param option
 	 *            ,OPTION_DEFAULT,OPTION_MODE_1,OPTION_MODE_2
 	 */
-	public static DisplayOptions getDisplayImageOptions(int option) {
+	public static DisplayImageOptions getDisplayImageOptions(int option) {
 
 		// Every option value, including unknown ones, currently yields the same options.
 		if (option == OPTION_MODE_1) {
@@ -59,7 +59,7 @@ public class ImageLoaderUtil {
 
 		}
 
-		DisplayOptions.Builder builder = new DisplayOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 				.showImageForEmptyUri(R.drawable.defaultcourse).showImageOnFail(R.drawable.defaultcourse);
 
 		return builder.build();
@@ -71,12 +71,12 @@ public class ImageLoaderUtil {
 
 	/** 显示图片 */
 	public static void diaplayImage(String url, ImageView imageView, int option) {
-		ImageDisplayer.getInstance().displayImage(url, imageView, getDisplayImageOptions(option));
+		ImageLoader.getInstance().displayImage(url, imageView, getDisplayImageOptions(option));
 	}
 
 	/** 显示图片 */
 	public static void diaplayImage(String url, ImageView imageView) {
-        ImageDisplayer.getInstance().displayImage(url, imageView, getDisplayImageOptions(OPTION_DEFAULT));
+        ImageLoader.getInstance().displayImage(url, imageView, getDisplayImageOptions(OPTION_DEFAULT));
 	}
 
 	private static String OSS_IMAGE_SUFFIX = "@1620w_1080h_1e_1c";

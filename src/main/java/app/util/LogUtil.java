@@ -75,6 +75,14 @@ public class LogUtil {
 		}
 	}
 
+	public static void info(String msg) {
+		i(msg);
+	}
+
+	public static void info(String tag, String msg) {
+		i(tag, msg);
+	}
+
 	public static void v(String tag, String key, String value) {
 		if (enabled) {
 			if (TextUtils.isEmpty(value))

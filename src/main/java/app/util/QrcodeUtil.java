@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import barcode.BarcodeMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
-import qrcode.QrMatrixWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -22,10 +22,10 @@ public class QrcodeUtil {
 	 */
 	public static void setQrcodeImage(String text, ImageView qrImg) {
 
-		BarcodeMatrix matrix = null;
+		BitMatrix matrix = null;
 
 		try {
-			QrMatrixWriter writer = new QrMatrixWriter();
+			QRCodeWriter writer = new QRCodeWriter();
 
 			LogUtil.i("tag", "生成的文本：" + text);
 			if (!TextUtils.isEmpty(text)) {
@@ -41,7 +41,7 @@ public class QrcodeUtil {
 					// Without this hint the encoder's default character set applies to the text.
 					hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-					BarcodeMatrix bitMatrix = new QrMatrixWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints);
+					BitMatrix bitMatrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints);
 
 					// 二维矩阵转为一维像素数组,也就是一直横着排了
 					int[] pixels = new int[w * h];

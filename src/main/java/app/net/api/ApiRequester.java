@@ -5,7 +5,7 @@ import app.http.ResponseCallback;
 import app.http.SignedParamsBuilder;
 import app.response.DataResponse;
 import app.response.ListResponse;
-import app.util.LogUtils;
+import app.util.LogUtil;
 import client.HttpClient;
 import core.HttpCore.HttpMethod;
 import request.RequestParams;
@@ -25,7 +25,7 @@ public class ApiRequester {
 
         HttpClient httpUtils = ApiHelper.getHttpUtils();
         String str = url + SignedParamsBuilder.lastSignedParams;
-        LogUtils.info("url", str);
+        LogUtil.info("url", str);
         httpUtils.send(this.getMethod, url, params, new EntryCallback(this, callback));
     }
 
@@ -35,7 +35,7 @@ public class ApiRequester {
 
         HttpClient httpUtils = ApiHelper.getHttpUtils();
         String str = url + SignedParamsBuilder.lastSignedParams;
-        LogUtils.info("url", str);
+        LogUtil.info("url", str);
         httpUtils.send(this.getMethod, url, params, new ListCallback(this, callback));
     }
 }

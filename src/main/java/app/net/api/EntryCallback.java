@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.http.ResponseCallback;
 import app.response.DataResponse;
-import app.util.LogUtils;
+import app.util.LogUtil;
 import callback.StringCallback;
 
 import com.alibaba.fastjson.JSON;
@@ -24,7 +24,7 @@ class EntryCallback extends StringCallback<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         String resultValue = responseInfo.result;
-        LogUtils.info("resultValue", resultValue);
+        LogUtil.info("resultValue", resultValue);
         if (this.callback == null || TextUtils.isEmpty(resultValue)) {
             if (this.callback != null) {
                 this.callback.onSuccess(null);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.http.ResponseCallback;
 import app.response.ListResponse;
-import app.util.LogUtils;
+import app.util.LogUtil;
 import callback.StringCallback;
 
 import com.alibaba.fastjson.JSON;
@@ -24,7 +24,7 @@ class ListCallback extends StringCallback<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         String result = responseInfo.result;
-        LogUtils.info("resultValue", result);
+        LogUtil.info("resultValue", result);
         if (this.callback == null || TextUtils.isEmpty(result)) {
             if (this.callback != null) {
                 this.callback.onSuccess(null);

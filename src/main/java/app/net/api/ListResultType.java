@@ -1,9 +1,11 @@
 package app.net.api;
 
+import app.response.ListResponse;
+
 import com.alibaba.fastjson.TypeReference;
 
 @SuppressWarnings("rawtypes")
-class ListResultType extends TypeReference {
+class ListResultType extends TypeReference<ListResponse> {
     final ListCallback owner;
 
     ListResultType(ListCallback listCallback) {

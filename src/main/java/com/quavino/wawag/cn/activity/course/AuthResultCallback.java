@@ -20,13 +20,13 @@ class AuthResultCallback implements ResponseCallback<DataResponse<String>> {
                 this.activity.doOtherLogin();
             } else if (response.isSuccess()) {
                 LogUtil.i("无同登");
-                this.activity.onAuthChecked(this.position);
+                this.activity.onUpdateResult(this.position);
             } else {
                 LogUtil.i(response.message);
-                this.activity.onAuthChecked(this.position);
+                this.activity.onUpdateResult(this.position);
             }
         } else {
-            this.activity.onAuthChecked(this.position);
+            this.activity.onUpdateResult(this.position);
         }
     }
 

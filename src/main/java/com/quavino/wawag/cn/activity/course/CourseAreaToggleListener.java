@@ -20,6 +20,6 @@ class CourseAreaToggleListener implements View.OnClickListener {
         this.activity.refreshCourses();
         this.activity.updateWeekBackground();
         CourseActivity courseActivity2 = this.activity;
-        courseActivity2.bindCourses(courseActivity2.dbHelper.findAll(CourseWeekInfo.class, "CourseAreaID", courseActivity2.areaId));
+        courseActivity2.updateWeekTitle(courseActivity2.dbHelper.findAll(CourseWeekInfo.class, "CourseAreaID", courseActivity2.areaId));
     }
 }

@@ -25,7 +25,7 @@ import app.http.ApiHelper;
 import app.http.SignedParamsBuilder;
 import app.model.AppConfig;
 import app.model.ModelPackage;
-import net.HttpCore;
+import core.HttpCore;
 import request.RequestParams;
 import app.util.DateUtil;
 import app.util.DeviceUtils;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("m", "Index");
         params.put("a", "notice1");
-        params.put("EquipID", AppConstants.equipId);
+        params.put("EquipID", AppConstants.currentAccountId);
         RequestParams requestParams = SignedParamsBuilder.getParams(params, HttpCore.HttpMethod.GET);
         String url = ApiHelper.getUrl("Index/notice1?");
         showLoadDialog();
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             params.put("Account", UserSession.account);
             params.put("Password", UserSession.password);
         }
-        params.put("EquipID", AppConstants.equipId);
+        params.put("EquipID", AppConstants.currentAccountId);
         params.put("Version", DeviceUtils.getVersionName(this.context));
         params.put("Qtype", "1");
         params.put("ModelID", this.modelId);

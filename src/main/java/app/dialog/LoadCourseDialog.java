@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quavino.wawag.cn.R;
+
+import basedialog.BaseDialogFragment;
+
+/**
+ * Shows a short message while the courses are downloaded.
+ */
+public class LoadCourseDialog extends BaseDialogFragment {
+
+	@Override
+	protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.dialog_load_course, container);
+	}
+}
