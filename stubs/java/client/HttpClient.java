@@ -1,8 +1,6 @@
 package client;
 
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
 
@@ -19,38 +17,35 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Stand-in for xUtils 2's HttpUtils: sends a request with HttpURLConnection on AsyncTask's thread pool
+ * Stand-in for xUtils 2's HttpUtils: sends a request with HttpURLConnection in an AsyncTask on its thread pool
  * and reports the reply body (UTF-8) to the callback on the main looper.
  */
 public class HttpClient {
 
 	private static final int TIMEOUT = 15000;
 
-	private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
 	public void send(final HttpMethod method, final String url, final RequestParams params,
 			final StringCallback<String> callback) {
-		AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+		new AsyncTask<Void, Void, Object>() {
 			@Override
-			public void run() {
+			protected Object doInBackground(Void... none) {
 				try {
-					final String body = request(method, url, params);
-					mainHandler.post(new Runnable() {
-						@Override
-						public void run() {
-							callback.onSuccess(new ResponseInfo<String>(body));
-						}
-					});
-				} catch (final IOException e) {
-					mainHandler.post(new Runnable() {
-						@Override
-						public void run() {
-							callback.onFailure(new HttpException(e.getMessage(), e), e.getMessage());
-						}
-					});
+					return request(method, url, params);
+				} catch (IOException e) {
+					return e;
 				}
 			}
-		});
+
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result instanceof IOException) {
+					IOException e = (IOException) result;
+					callback.onFailure(new HttpException(e.getMessage(), e), e.getMessage());
+				} else {
+					callback.onSuccess(new ResponseInfo<String>((String) result));
+				}
+			}
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	private static String request(HttpMethod method, String url, RequestParams params) throws IOException {
