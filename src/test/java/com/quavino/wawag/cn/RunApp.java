@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: runs the app in its host, Robolectric, against the server of stubs/server. Not part
@@ -65,7 +67,9 @@ public class RunApp {
 		System.out.println("== " + n + " after " + step);
 		System.out.println("screen: " + (front == null ? "none (app ended)" : front.getClass().getSimpleName()));
 		if (dialog != null) {
-			System.out.println("dialog: " + dialog.getWindow().getDecorView().findViewById(android.R.id.content));
+			List<String> texts = new ArrayList<>();
+			TvHost.collect(dialog.getWindow().getDecorView(), texts);
+			System.out.println("dialog: " + texts);
 		}
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
@@ -74,7 +78,9 @@ public class RunApp {
 		if (front == null) {
 			return;
 		}
-		System.out.println("texts: " + host.texts());
+		List<String> texts = new ArrayList<>();
+		TvHost.collect(front.getWindow().getDecorView(), texts);
+		System.out.println("texts: " + texts);
 		View screen = front.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);

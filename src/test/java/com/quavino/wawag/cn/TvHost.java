@@ -170,7 +170,7 @@ public class TvHost {
 		return texts;
 	}
 
-	private static void collect(View view, List<String> texts) {
+	static void collect(View view, List<String> texts) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
