@@ -38,7 +38,7 @@ public class AuthTipDialog extends BaseDialogFragment {
 		daysText.setText(activity.getString(R.string.dialog_auth_tip_days, UserSession.days));
 		buyNowButton = view.findViewById(R.id.auth_tip_buy_now);
 		nextBuyButton = view.findViewById(R.id.auth_tip_next_buy);
-		buyNowButton.setOnClickListener(new BuyNowClickListener(this));
+		buyNowButton.setOnClickListener(new BuyClickListener(this));
 		nextBuyButton.setOnClickListener(new NextBuyClickListener(this));
 		return view;
 	}

@@ -32,7 +32,7 @@ public class AuthorizationExpirationDialog extends BaseDialogFragment {
 		View view = inflater.inflate(R.layout.dialog_authorization_expiration, container);
 		buyNowButton = view.findViewById(R.id.auth_expiration_buy_now);
 		buyNextButton = view.findViewById(R.id.auth_expiration_buy_next);
-		buyNowButton.setOnClickListener(new BuyNowClickListener(this));
+		buyNowButton.setOnClickListener(new BuyClickListener(this));
 		buyNextButton.setOnClickListener(new BuyNextClickListener(this));
 		return view;
 	}

@@ -2,12 +2,14 @@ package app.dialog;
 
 import android.view.View;
 
+import basedialog.BaseDialogFragment;
+
 import com.quavino.wawag.cn.activity.pay.GoodsPriceActivity;
 
 class BuyClickListener implements View.OnClickListener {
-	final ServiceCenterDialog owner;
+	final BaseDialogFragment owner;
 
-	BuyClickListener(ServiceCenterDialog owner) {
+	BuyClickListener(BaseDialogFragment owner) {
 		this.owner = owner;
 	}
 

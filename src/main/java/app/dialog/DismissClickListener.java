@@ -2,13 +2,15 @@ package app.dialog;
 
 import android.view.View;
 
+import basedialog.BaseDialogFragment;
+
 /**
  * Close button handler. It keeps the dialog only to dismiss it.
  */
 class DismissClickListener implements View.OnClickListener {
-	final ServiceCenterDialog owner;
+	final BaseDialogFragment owner;
 
-	DismissClickListener(ServiceCenterDialog owner) {
+	DismissClickListener(BaseDialogFragment owner) {
 		this.owner = owner;
 	}
 

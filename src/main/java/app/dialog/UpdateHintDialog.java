@@ -20,7 +20,7 @@ public class UpdateHintDialog extends BaseDialogFragment {
 	protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_update_hint, container);
 		okButton = view.findViewById(R.id.update_hint_ok);
-		okButton.setOnClickListener(new CloseClickListener(this));
+		okButton.setOnClickListener(new DismissClickListener(this));
 		return view;
 	}
 }
