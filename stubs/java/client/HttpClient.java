@@ -17,8 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Stand-in for xUtils 2's HttpUtils: sends a request with HttpURLConnection in an AsyncTask on its thread pool
- * and reports the reply body (UTF-8) to the callback on the main looper.
+ * Stand-in for xUtils 2's HttpUtils: sends a request with HttpURLConnection in an AsyncTask on
+ * its thread pool and reports the reply body (UTF-8) to the callback on the main thread.
  */
 public class HttpClient {
 
