@@ -6,15 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -36,10 +30,7 @@ import request.RequestParams;
 import server.ApiServer;
 
 /** Job 24: the API services no screen uses; the callbacks' parsing; the request signature. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class ApiServicesTest {
+public class ApiServicesTest extends TvTest {
 
 	/** What a callback was handed. */
 	static class Reply<T> implements ResponseCallback<T> {
@@ -57,18 +48,7 @@ public class ApiServicesTest {
 		}
 	}
 
-	private TvHost host;
 	private final AccountService account = new AccountService();
-
-	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
 
 	@Test
 	public void accountServiceCalls() {

@@ -7,18 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,26 +26,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Jobs 25 and 26: the download tasks against the server of stubs/server (pic/<id>.png). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class DownloadTasksTest {
+public class DownloadTasksTest extends TvTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private TvHost host;
 	private final List<String> events = new ArrayList<>();
-
-	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
 
 	@Test
 	public void fileDownloadReportsStartProgressAndSuccess() throws Exception {

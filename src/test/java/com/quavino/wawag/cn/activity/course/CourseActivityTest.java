@@ -11,19 +11,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.quavino.wawag.cn.R;
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 import com.quavino.wawag.cn.activity.pay.GoodsPriceActivity;
 import com.quavino.wawag.cn.activity.register.AddMemberSendGiftActivity;
 import com.quavino.wawag.cn.activity.video.VideoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -44,24 +38,9 @@ import app.util.PrefsUtil;
 import server.ApiServer;
 
 /** The course screen: jobs 9 to 12, and the rules of its rows, slots, day tabs and lastTime keys. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class CourseActivityTest {
+public class CourseActivityTest extends TvTest {
 
 	private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
-
-	private TvHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
 
 	/** The day tab of today: Monday to Friday are 0 to 4, Saturday and Sunday 5. */
 	private static int today() {

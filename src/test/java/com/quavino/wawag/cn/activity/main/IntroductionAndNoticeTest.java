@@ -9,37 +9,16 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.quavino.wawag.cn.R;
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import app.util.PrefsUtil;
 
 /** The course introduction (job 14) and the notice screen (job 15). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class IntroductionAndNoticeTest {
-
-	private TvHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+public class IntroductionAndNoticeTest extends TvTest {
 
 	@Test
 	public void introductionPlaysTheEducationAddressThenCloses() {

@@ -21,18 +21,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavino.wawag.cn.R;
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 import com.quavino.wawag.cn.activity.course.CourseActivity;
 import com.quavino.wawag.cn.activity.register.AddMemberSendGiftActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.util.DataSource;
@@ -50,22 +44,7 @@ import app.util.SoundUtil;
 import server.ApiServer;
 
 /** The start, the main screen and its checks (jobs 1 to 8, 22, 23). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class MainJobsTest {
-
-	private TvHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+public class MainJobsTest extends TvTest {
 
 	/** The start past the splash, the first run already done; the front screen. */
 	private Activity main() {

@@ -10,41 +10,25 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.quavino.wawag.cn.R;
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 import com.quavino.wawag.cn.activity.pay.GoodsPriceActivity;
 import com.quavino.wawag.cn.activity.pay.PayTest;
 import com.quavino.wawag.cn.activity.register.AddMemberSendGiftActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import app.database.UserSession;
 import app.util.PrefsUtil;
 import server.ApiServer;
 
 /** Jobs 19 to 21: register screen, service centre dialog, download screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class ServiceCenterTest {
-
-	private TvHost host;
+public class ServiceCenterTest extends TvTest {
 
 	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
+	public void setUp() {
 		PrefsUtil.put(host.app, "isFirstInstall", false);
 		host.server.data.put("trialDays", 30);
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test

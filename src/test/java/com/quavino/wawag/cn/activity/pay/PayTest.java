@@ -20,16 +20,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quavino.wawag.cn.R;
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 import com.quavino.wawag.cn.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,24 +34,13 @@ import app.util.PrefsUtil;
 import server.ApiServer;
 
 /** Jobs 16 to 18: price list, pay way, QR payment screens. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class PayTest {
-
-	private TvHost host;
+public class PayTest extends TvTest {
 
 	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
+	public void setUp() {
 		// a main screen opened here stays in front: no welcome, no trial reminder
 		PrefsUtil.put(host.app, "isFirstInstall", false);
 		host.server.data.put("trialDays", 30);
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
 	}
 
 	@Test

@@ -8,37 +8,16 @@ import android.content.Intent;
 import android.widget.VideoView;
 
 import com.quavino.wawag.cn.R;
-import com.quavino.wawag.cn.TvHost;
+import com.quavino.wawag.cn.TvTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
 
 /** The video screen: job 13. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
-@LazyApplication(LazyApplication.LazyLoad.ON)
-public class VideoActivityTest {
-
-	private TvHost host;
-
-	@Before
-	public void setUp() throws Exception {
-		host = new TvHost("tv-box-0001");
-	}
-
-	@After
-	public void tearDown() {
-		host.close();
-	}
+public class VideoActivityTest extends TvTest {
 
 	private VideoActivity open(ArrayList<String> urls) {
 		return (VideoActivity) host.open(new Intent(host.app, VideoActivity.class).putExtra(VideoActivity.EXTRA_VIDEO_LIST, urls));
