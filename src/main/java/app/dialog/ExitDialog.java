@@ -10,7 +10,7 @@ import com.quavino.wawag.cn.R;
 import basedialog.BaseDialogFragment;
 
 /**
- * Asked when Back is pressed on the main screen. Its button leaves through the listener.
+ * Asked when Back is pressed on the main screen. Its button calls the listener, then closes the dialog.
  */
 public class ExitDialog extends BaseDialogFragment {
 

@@ -3,8 +3,7 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Look-next button of the exit dialog.
- * Without a listener the button only closes the dialog.
+ * Look-next button of the exit dialog: calls the listener, if any, then closes the dialog.
  */
 class LookNextClickListener implements View.OnClickListener {
 	final ExitDialog owner;
@@ -17,7 +16,6 @@ class LookNextClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (owner.listener != null)
 			owner.listener.lookNextCallback();
-		else
-			owner.dismiss();
+		owner.dismiss();
 	}
 }

@@ -263,6 +263,7 @@ public class MainJobsTest extends TvTest {
 		assertTrue(host.stack.isEmpty());
 		exitWith(5);
 		assertNotNull(shown("AuthTip"));
+		assertNull(shown("Exit"));
 		host.click("auth_tip_next_buy");
 		assertTrue(host.stack.isEmpty());
 		exitWith(0);
