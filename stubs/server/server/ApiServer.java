@@ -62,10 +62,6 @@ public class ApiServer implements HttpHandler {
 	private HttpServer http;
 	private byte[] png;
 
-	public ApiServer() throws IOException {
-		this(DATA);
-	}
-
 	public ApiServer(String dataPath) throws IOException {
 		data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dataPath)), StandardCharsets.UTF_8));
 		for (Object m : data.getJSONArray("members"))

@@ -1,10 +1,15 @@
 package com.quavino.wawag.cn;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +24,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ApiServer;
+
 /**
  * The start: runs the app in its host, Robolectric, against the server of stubs/server. Not part
- * of the test run; started as mvn -q test -Dtest=RunApp -Dsteps=id,id,back (-DandroidId=...).
- * After the start and each step it prints the screen and writes target/screen-N.png.
+ * of the test run; started as mvn -q test -Dtest=RunApp -Dsteps=id,id,BACK (-DandroidId=...,
+ * -Ddata=FILE). A lower-case step clicks the view of that id; BACK is the Back key, AGAIN opens
+ * the app again, OFFLINE stops the server, PLAYED ends the front screen's video. After the start
+ * and each step it prints the screen and writes target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
@@ -34,7 +43,7 @@ public class RunApp {
 
 	@Test
 	public void run() throws Exception {
-		TvHost host = new TvHost(System.getProperty("androidId", "tv-box-0001"));
+		TvHost host = new TvHost(System.getProperty("androidId", "tv-box-0001"), System.getProperty("data", ApiServer.DATA));
 		try {
 			host.launch();
 			host.pass(2000);
@@ -46,10 +55,22 @@ public class RunApp {
 				if (step.isEmpty()) {
 					continue;
 				}
-				if ("back".equals(step)) {
-					host.key(4);
-				} else {
-					host.click(step);
+				switch (step) {
+					case "BACK":
+						host.key(KeyEvent.KEYCODE_BACK);
+						break;
+					case "AGAIN":
+						host.again();
+						host.pass(2000); // the splash
+						break;
+					case "OFFLINE":
+						host.server.stop();
+						break;
+					case "PLAYED":
+						host.played();
+						break;
+					default:
+						host.click(step);
 				}
 				host.pass(500);
 				show(host, ++n, step);
@@ -81,6 +102,14 @@ public class RunApp {
 		List<String> texts = new ArrayList<>();
 		TvHost.collect(front.getWindow().getDecorView(), texts);
 		System.out.println("texts: " + texts);
+		VideoView video = TvHost.find(front.getWindow().getDecorView(), VideoView.class);
+		if (video != null) {
+			System.out.println("video: " + shadowOf(video).getVideoURIString());
+		}
+		WebView page = TvHost.find(front.getWindow().getDecorView(), WebView.class);
+		if (page != null) {
+			System.out.println("page: " + shadowOf(page).getLastLoadedUrl());
+		}
 		View screen = front.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,8 +48,9 @@ public class TvHost {
 	private final Map<Activity, Object[]> callers = new HashMap<>();
 	private final List<Runnable> pending = new ArrayList<>();
 
-	public TvHost(String androidId) throws Exception {
-		server = new ApiServer().start(0);
+	/** dataPath: the server's data file, as ApiServer.DATA. */
+	public TvHost(String androidId, String dataPath) throws Exception {
+		server = new ApiServer(dataPath).start(0);
 		System.setProperty("api.base.url", server.baseUrl());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
@@ -70,6 +72,12 @@ public class TvHost {
 	public Activity launch() {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return open(intent);
+	}
+
+	/** Opens the app again from the launcher, as the next day: every screen closed, stored data kept. */
+	public Activity again() {
+		closeAbove(-1);
+		return launch();
 	}
 
 	public <T extends Activity> T open(Class<T> cls) {
@@ -151,6 +159,33 @@ public class TvHost {
 		settle();
 	}
 
+	/** The front screen's video reaches its end, reported as the host's player reports it. */
+	public void played() {
+		VideoView video = find(front().getWindow().getDecorView(), VideoView.class);
+		if (video == null) {
+			throw new IllegalArgumentException("no video on " + front().getClass().getSimpleName());
+		}
+		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		settle();
+	}
+
+	/** The first showing view of that class in the tree, or null. */
+	static <T extends View> T find(View view, Class<T> cls) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (cls.isInstance(view)) {
+			return cls.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), cls);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** The dialog showing last, or null. */
 	public Dialog dialog() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -203,7 +238,7 @@ public class TvHost {
 
 	private void start(Intent intent, int requestCode) {
 		if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
-			System.out.println("intent for another app: " + intent);
+			System.out.println("intent for another app: " + intent.getAction() + " " + intent.getDataString());
 			external.add(intent);
 			return;
 		}
@@ -221,10 +256,7 @@ public class TvHost {
 					if (stack.size() == i + 1) {
 						target.pause().stop();
 					}
-					while (stack.size() > i + 1) {
-						stack.get(stack.size() - 1).get().finish();
-						finish(stack.size() - 1, false);
-					}
+					closeAbove(i);
 					target.restart().newIntent(intent).resume();
 					return;
 				}
@@ -237,6 +269,14 @@ public class TvHost {
 		stack.add(controller);
 		if (requestCode >= 0) {
 			callers.put(controller.get(), new Object[] {caller, requestCode});
+		}
+	}
+
+	/** Closes the screens above index i, the top one first, resuming none. */
+	private void closeAbove(int i) {
+		while (stack.size() > i + 1) {
+			stack.get(stack.size() - 1).get().finish();
+			finish(stack.size() - 1, false);
 		}
 	}
 

@@ -7,6 +7,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import server.ApiServer;
+
 /** A test on a landscape TV screen, in a host made afresh for each test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
@@ -17,7 +19,7 @@ public abstract class TvTest {
 
 	@Before
 	public void startHost() throws Exception {
-		host = new TvHost("tv-box-0001");
+		host = new TvHost("tv-box-0001", ApiServer.DATA);
 	}
 
 	@After
