@@ -30,8 +30,9 @@ import server.ApiServer;
  * The start: runs the app in its host, Robolectric, against the server of stubs/server. Not part
  * of the test run; started as mvn -q test -Dtest=RunApp -Dsteps=id,id,BACK (-DandroidId=...,
  * -Ddata=FILE). A lower-case step clicks the view of that id; BACK is the Back key, AGAIN opens
- * the app again, OFFLINE stops the server, PLAYED ends the front screen's video. After the start
- * and each step it prints the screen and writes target/screen-N.png.
+ * the app again, OFFLINE stops the server, PLAYED ends the front screen's video, PREPARED reports
+ * it ready and FAILED reports it unplayable. After the start and each step it prints the screen
+ * and writes target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
@@ -68,6 +69,12 @@ public class RunApp {
 						break;
 					case "PLAYED":
 						host.played();
+						break;
+					case "PREPARED":
+						host.prepared();
+						break;
+					case "FAILED":
+						host.failed();
 						break;
 					default:
 						host.click(step);

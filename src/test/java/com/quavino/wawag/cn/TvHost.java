@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -161,12 +162,28 @@ public class TvHost {
 
 	/** The front screen's video reaches its end, reported as the host's player reports it. */
 	public void played() {
+		shadowOf(video()).getOnCompletionListener().onCompletion(null);
+		settle();
+	}
+
+	/** The front screen's video is ready to play, reported the same way. */
+	public void prepared() {
+		shadowOf(video()).getOnPreparedListener().onPrepared(null);
+		settle();
+	}
+
+	/** The front screen's video can't be played, reported the same way. */
+	public void failed() {
+		shadowOf(video()).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		settle();
+	}
+
+	private VideoView video() {
 		VideoView video = find(front().getWindow().getDecorView(), VideoView.class);
 		if (video == null) {
 			throw new IllegalArgumentException("no video on " + front().getClass().getSimpleName());
 		}
-		shadowOf(video).getOnCompletionListener().onCompletion(null);
-		settle();
+		return video;
 	}
 
 	/** The first showing view of that class in the tree, or null. */
