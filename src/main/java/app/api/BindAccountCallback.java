@@ -38,7 +38,9 @@ class BindAccountCallback extends StringCallback<String> {
 		resultValue = resultValue.replace("[]", "{}");
 		// An empty body gives onSuccess(null), the same signal as a parse failure below.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 

@@ -38,7 +38,9 @@ class CourseUpdateCallback extends StringCallback<String>{
 		// Empty bodies and parse errors both reach onSuccess as null; only transport errors call
 		// onFailure.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

@@ -37,12 +37,19 @@ class CoursesCallback extends StringCallback<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		String resultValue = responseInfo.result;
 		LogUtil.info("resultValue", resultValue);
-		// An empty body is passed on as onSuccess(null) rather than onFailure.
+		// An empty body or a parse error is passed on as onSuccess(null) rather than onFailure.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
-		ListResponse<CourseWeekInfo> response = JSON.parseObject(resultValue, new CoursesType());
-		callback.onSuccess(response);
+		try {
+			ListResponse<CourseWeekInfo> response = JSON.parseObject(resultValue, new CoursesType());
+			callback.onSuccess(response);
+		} catch (Exception e) {
+			e.printStackTrace();
+			callback.onSuccess(null);
+		}
 	}
 }

@@ -38,7 +38,9 @@ class GenerateOrderCallback extends StringCallback<String> {
 		LogUtil.info("resultValue", resultValue);
 		// An empty body is reported as a success with a null response, not as a failure.
 		if (TextUtils.isEmpty(resultValue) || callback == null) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

@@ -40,7 +40,9 @@ class KickOtherLoginCallback extends StringCallback<String> {
 		resultValue = resultValue.replace("[]", "{}");
 		// Callers see null both for an empty body and for a parse error.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

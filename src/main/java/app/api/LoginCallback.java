@@ -39,7 +39,9 @@ class LoginCallback extends StringCallback<String> {
 		LogUtil.info("resultValue", resultValue);
 		// An empty body is passed on as onSuccess(null) rather than onFailure.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

@@ -39,7 +39,9 @@ class LogoutCallback extends StringCallback<String> {
 		resultValue = resultValue.replace("[]", "{}");
 		// An empty body or a parse error is reported as onSuccess(null).
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

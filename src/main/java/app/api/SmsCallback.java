@@ -36,7 +36,9 @@ class SmsCallback extends StringCallback<String> {
 		LogUtil.info("resultValue", resultValue);
 		// Callers must treat a null response as failure; onFailure covers transport errors only.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

@@ -39,7 +39,9 @@ class UserInfoByMemberIdCallback extends StringCallback<String> {
 		String json = resultValue.replace("[]", "{}");
 		// An empty body and a parse error both end in onSuccess(null).
 		if (TextUtils.isEmpty(json) || callback == null) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

@@ -38,7 +38,9 @@ class UserInfoByOpenIdCallback extends StringCallback<String> {
 		String json = resultValue.replace("[]", "{}");
 		// An empty body gives onSuccess(null), the same signal as a parse failure.
 		if (TextUtils.isEmpty(json) || callback == null) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

@@ -38,7 +38,9 @@ class VideoUrlCallback extends StringCallback<String>{
 		// Empty bodies and parse errors both arrive as onSuccess(null); callers must check for
 		// null.
 		if (callback == null || TextUtils.isEmpty(resultValue)) {
-			callback.onSuccess(null);
+			if (callback != null) {
+				callback.onSuccess(null);
+			}
 			return;
 		}
 		try {

@@ -71,6 +71,7 @@ public class MusicUtil {
 			try {
 				AssetFileDescriptor afd = context.getResources().openRawResourceFd(srcId);
 				mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				// Playback starts in MusicPreparedListener once preparation finishes, not here.
 				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {

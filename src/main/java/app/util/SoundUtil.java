@@ -68,8 +68,10 @@ public class SoundUtil {
 	}
 
 	public static void release() {
-		if (soundPool != null)
+		if (soundPool != null) {
 			soundPool.release();
+			soundPool = null;
+		}
 	}
 
 	public static int getSoundID(String key) {

@@ -19,6 +19,7 @@ import java.util.Map;
 import app.http.ApiHelper;
 import app.http.ResponseCallback;
 import app.http.SignedParamsBuilder;
+import app.model.CourseWeekInfo;
 import app.model.UserInfo;
 import app.net.api.ApiRequester;
 import app.response.BaseResponse;
@@ -124,6 +125,33 @@ public class ApiServicesTest extends TvTest {
 		assertEquals("{}", user.value.data.memberName);
 		assertNull(empty.value);
 		assertTrue(!empty.failed && other.value.isOtherLogin() && !other.value.isSuccess());
+		// a body that is no reply at all is handed on as null too
+		Reply<ListResponse<CourseWeekInfo>> courses = new Reply<>();
+		new CourseService().getCourses(ApiHelper.getUrl("notice.html?"), params(HttpMethod.GET), courses);
+		host.settle();
+		assertTrue(!courses.failed && courses.value == null);
+	}
+
+	@Test
+	public void repliesWithoutCallbackAreDropped() {
+		String url = ApiHelper.getUrl("Member/getauth?");
+		CourseService course = new CourseService();
+		UserService user = new UserService();
+		account.login(url, params(HttpMethod.GET), null);
+		account.register(url, params(HttpMethod.GET), null);
+		account.bindAccount(url, params(HttpMethod.GET), null);
+		account.kickOtherLogin(url, params(HttpMethod.GET), null);
+		account.logout(url, params(HttpMethod.GET), null);
+		new SmsService().getSMSAuthCode(url, params(HttpMethod.GET), null);
+		user.getUserInfoByOpenId(url, params(HttpMethod.GET), null);
+		user.getUserInfoByMemberID(url, params(HttpMethod.GET), null);
+		course.isUpdateCourse(url, params(HttpMethod.GET), null);
+		course.getCourses(url, params(HttpMethod.GET), null);
+		course.getVideoUrl(url, params(HttpMethod.GET), null);
+		new PriceService().getPriceList(url, params(HttpMethod.GET), null);
+		new OrderService().generatOrder(url, params(HttpMethod.GET), null);
+		host.settle();
+		assertEquals(13, host.server.requests.size());
 	}
 
 	@Test

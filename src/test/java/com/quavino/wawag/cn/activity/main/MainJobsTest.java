@@ -3,6 +3,7 @@ package com.quavino.wawag.cn.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.quavino.wawag.cn.activity.register.AddMemberSendGiftActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.util.DataSource;
@@ -341,5 +343,17 @@ public class MainJobsTest extends TvTest {
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(sounds.wasResourcePlayed(R.raw.back));
 		assertTrue(host.front() instanceof MainActivity);
+		// each piece of music closes the file it opened
+		for (Throwable open : ShadowCloseGuard.getErrors())
+			for (StackTraceElement at : open.getStackTrace())
+				assertFalse(String.valueOf(at), at.getClassName().equals(MusicUtil.class.getName()));
+		// sounds come back with a new pool after release and init
+		SoundPool released = (SoundPool) field(SoundUtil.class, "soundPool");
+		SoundUtil.release();
+		SoundUtil.init(host.app);
+		SoundPool pool = (SoundPool) field(SoundUtil.class, "soundPool");
+		assertNotSame(released, pool);
+		host.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.direction));
 	}
 }
