@@ -53,7 +53,8 @@ public abstract class BaseActivity extends FragmentActivity {
 		// The base layout must be set first: initViews and the subclass layout both look up views
 		// inside it.
 		setContentView(R.layout.activity_base);
-		loadDialog = new LoadingDialog();
+		// A loading dialog that recreation restored is the one later dismissed.
+		loadDialog = (LoadingDialog) getSupportFragmentManager().findFragmentByTag("load");
 		context = BaseActivity.this;
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		DeviceUtils.initDensity(this);
@@ -211,9 +212,9 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (loadDialog == null) {
 			loadDialog = new LoadingDialog();
 		}
-		// Avoids adding a second copy while one is already showing; exceptions from show are only
-		// logged.
-		if (!loadDialog.isVisible()) {
+		// Avoids adding a second copy while one is showing or about to be: a dialog has a fragment
+		// manager from show until it is removed. Exceptions from show are only logged.
+		if (loadDialog.getFragmentManager() == null) {
 			try {
 				loadDialog.show(getSupportFragmentManager(), "load");
 			} catch (Exception e) {
@@ -229,7 +230,8 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (loadDialog == null) {
 			return;
 		}
-		if (loadDialog.isVisible()) {
+		// Also dismissed when shown a moment ago and not yet visible.
+		if (loadDialog.getFragmentManager() != null) {
 			loadDialog.dismiss();
 		}
 	}
@@ -238,11 +240,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * 取消对话框
 	 */
 	public void dismissDialog(DialogFragment dialog) {
-		// Null or hidden dialogs are ignored.
+		// Null dialogs and dialogs never shown or already removed are ignored.
 		if (dialog == null) {
 			return;
 		}
-		if (dialog.isVisible()) {
+		if (dialog.getFragmentManager() != null) {
 			dialog.dismiss();
 		}
 	}

@@ -618,8 +618,8 @@ public class CourseActivity extends BaseActivity {
             CourseItemHolder itemHolder;
             for (int i = 0; i < holderCount; ++i) {
                 itemHolder = courseItems.get(i);
-                // Only the first courseCount holders get new data. Later slots keep what they
-                // showed before.
+                // Only the first courseCount holders get new data. Later slots keep the picture
+                // they showed before, with no course.
                 if (i < courseCount)
                     itemHolder.setData(courses.get(i));
             }
@@ -628,14 +628,15 @@ public class CourseActivity extends BaseActivity {
     }
 
     /**
-     * Stops courses from the previous day or week from still pointing at a holder. setData links
-     * the courses now shown.
+     * Takes the courses of the previous day or week off the holders and stops them from still
+     * pointing at a holder. setData links the courses now shown.
      */
     private void clearItemBindings() {
         if (courseItems != null && courseItems.size() > 0) {
             for (CourseItemHolder item : courseItems) {
                 if (item.course != null && item.course.viewHolder != null)
                     item.course.viewHolder = null;
+                item.course = null;
             }
         }
     }
@@ -669,7 +670,7 @@ public class CourseActivity extends BaseActivity {
     int videoIndex = 0;
     /**
      * videoIndex is shared with MovieUrlCallback, which advances it. URLs are requested one at a
-     * time, starting at the first slot tagged 2. If no slot has tag 2, nothing is requested.
+     * time, starting at the first slot tagged 2 with a course. Without one, nothing is requested.
      */
     private void playAllVideos() {
         clearVideoUrls();
@@ -677,8 +678,9 @@ public class CourseActivity extends BaseActivity {
         // find the first selectable course
         int courseCount = courseItems.size();
         for (; videoIndex < courseCount; ++videoIndex) {
-            // The tag is an Integer, and a slot with tag 2 is playable.
-            if ((Integer) courseItems.get(videoIndex).memberStateView.getTag() == 2) {
+            // The tag is an Integer, and a slot with tag 2 and a course is playable.
+            if ((Integer) courseItems.get(videoIndex).memberStateView.getTag() == 2
+                    && courseItems.get(videoIndex).course != null) {
                 showLoadDialog();
                 requestNextVideo(courseItems.get(videoIndex).course);
                 break;
@@ -723,6 +725,9 @@ public class CourseActivity extends BaseActivity {
         int state = (Integer) itemHolder.memberStateView.getTag();
         switch (state) {
             case 2:
+                // A slot with no course has nothing to play.
+                if (itemHolder.course == null)
+                    break;
                 showLoadDialog();
                 clearVideoUrls();
                 requestVideo(itemHolder.course);

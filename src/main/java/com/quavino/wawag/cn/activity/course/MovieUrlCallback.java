@@ -35,9 +35,11 @@ class MovieUrlCallback implements ResponseCallback<DataResponse<String>> {
         // load next
         ++activity.videoIndex;
         int courseCount = activity.courseItems.size();
-        // Skips slots that are not tagged 2 and requests the next playable one.
+        // Skips slots that are not tagged 2 or have no course, and requests the next playable
+        // one.
         while (activity.videoIndex < courseCount) {
-            if ((Integer) activity.courseItems.get(activity.videoIndex).memberStateView.getTag() == 2) {
+            if ((Integer) activity.courseItems.get(activity.videoIndex).memberStateView.getTag() == 2
+                    && activity.courseItems.get(activity.videoIndex).course != null) {
                 activity.requestNextVideo(activity.courseItems.get(activity.videoIndex).course);
                 break;
             }

@@ -32,6 +32,9 @@ public class CourseIntroductionActivity extends BaseActivity {
     }
 
     private void initViews() {
+        // Nothing is played when readVideoUrl has closed the screen.
+        if (isFinishing())
+            return;
         showLoadDialog();
         this.videoView.setVideoURI(Uri.parse(this.videoUrl));
         this.videoView.start();

@@ -15,7 +15,8 @@ class NoticeWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Loads every followed link inside this same WebView instead of handing it to another app.
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        // true: the link is loaded above, not a second time by the WebView.
+        return true;
 
     }
 }

@@ -77,7 +77,8 @@ public class GoodsPriceActivity extends BaseActivity implements View.OnClickList
         // Runs length-1 passes. The single item left over is appended after the loop without
         // comparison.
         for(int i=0;i<length-1;i++){
-            max=0;
+            max=priceList.get(0).number;
+            index=0;
             for(int j=0;j<priceList.size();j++){
                 int value=priceList.get(j).number;
                 // Strict > keeps the earlier of two equal values, so ties stay in their original
@@ -101,25 +102,30 @@ public class GoodsPriceActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.commodity1:
-                // Tiles 1 to 4 map to list positions 0 to 3 after sorting.
+                // Tiles 1 to 4 map to list positions 0 to 3 after sorting. Without a product this
+                // screen stays.
                 PayWayActivity.launch(context, getProductIdAt(0));
                 overrideTransition();
-                finish();
+                if (getProductIdAt(0) != null)
+                    finish();
                 break;
             case R.id.commodity2:
                 PayWayActivity.launch(context, getProductIdAt(1));
                 overrideTransition();
-                finish();
+                if (getProductIdAt(1) != null)
+                    finish();
                 break;
             case R.id.commodity3:
                 PayWayActivity.launch(context, getProductIdAt(2));
                 overrideTransition();
-                finish();
+                if (getProductIdAt(2) != null)
+                    finish();
                 break;
             case R.id.commodity4:
                 PayWayActivity.launch(context, getProductIdAt(3));
                 overrideTransition();
-                finish();
+                if (getProductIdAt(3) != null)
+                    finish();
                 break;
             case R.id.buy_next:
                 MainActivity.launch(context);

@@ -22,6 +22,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         } else {
             activity.playVideo(activity.videoList.get(activity.currentIndex));
         }
-        return false;
+        // Handled here, so the video view shows no alert of its own that would move on again.
+        return true;
     }
 }

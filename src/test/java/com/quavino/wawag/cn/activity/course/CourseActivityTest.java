@@ -181,6 +181,9 @@ public class CourseActivityTest extends TvTest {
 		assertNotNull(host.dialog().findViewById(R.id.no_network_quit));
 		assertEquals(Collections.nCopies(6, null), ids(screen));
 		assertEquals("", PrefsUtil.get(host.app, "lastTime1", ""));
+		// today's slot is playable, with no course to play yet
+		slot(screen, today());
+		assertSame(screen, host.front());
 	}
 
 	// job 10
@@ -339,6 +342,7 @@ public class CourseActivityTest extends TvTest {
 			rows.add(course(i, "19", "10"));
 		db.saveAll(rows);
 		PrefsUtil.put(host.app, "lastTime2", "2099-01-01 00:00:00");
+		UserSession.days = 5;
 		CourseActivity screen = open("19");
 		assertEquals(Collections.singletonList("Course/update1"), paths());
 		assertEquals("2099-01-01 00:00:00", calls().get(0).params.get("lasttime"));
@@ -347,7 +351,14 @@ public class CourseActivityTest extends TvTest {
 		host.click("day2");
 		assertEquals(Arrays.asList(7L, 8L, 9L, 10L, 11L, 12L), ids(screen));
 		host.click("day3");
-		assertEquals(Arrays.asList(13L, 14L), ids(screen).subList(0, 2));
+		assertEquals(Arrays.asList(13L, 14L, null, null, null, null), ids(screen));
+		// the slots past a short day have nothing to play, alone or in auto play
+		slot(screen, 4);
+		assertSame(screen, host.front());
+		host.server.requests.clear();
+		host.click("auto_play");
+		assertEquals(Arrays.asList("Course/update1", "Course/movie1", "Course/movie1"), paths());
+		assertEquals("13", calls().get(1).params.get("CourseID"));
 		host.click("day4");
 		assertEquals("暂无课程", ShadowToast.getTextOfLatestToast());
 		assertEquals("2099-01-01 00:00:00", PrefsUtil.get(host.app, "lastTime2", ""));

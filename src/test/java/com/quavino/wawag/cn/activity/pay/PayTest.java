@@ -76,6 +76,26 @@ public class PayTest extends TvTest {
 		for (GoodsDetail goods : list)
 			ids.append(goods.productDetailId).append(' ');
 		assertEquals("p1 p4 p0 p2 p3 ", ids.toString());
+		// Numbers of 0 before the highest, which comes last
+		prices.clear();
+		for (int i = 0; i < 3; i++)
+			prices.add(new JSONObject().fluentPut("ProductDetailID", "q" + i).fluentPut("Number", i / 2 * 5));
+		assertEquals("q2", host.open(GoodsPriceActivity.class).priceList.get(0).productDetailId);
+	}
+
+	@Test
+	public void loadingDialogClosesWhenDismissedAtOnceOrAfterRecreation() {
+		GoodsPriceActivity screen = host.open(GoodsPriceActivity.class);
+		screen.showLoadDialog();
+		screen.dismissLoadDialog();
+		host.settle();
+		assertNull(host.dialog());
+		// the dialog a recreated screen gets back closes with the new request
+		screen.showLoadDialog();
+		host.settle();
+		host.stack.get(0).recreate();
+		host.settle();
+		assertNull(host.dialog());
 	}
 
 	@Test

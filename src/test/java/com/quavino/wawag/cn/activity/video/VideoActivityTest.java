@@ -35,7 +35,8 @@ public class VideoActivityTest extends TvTest {
 		video.getOnCompletionListener().onCompletion(null);
 		host.settle();
 		assertEquals(urls.get(1), video.getVideoURIString());
-		video.getOnErrorListener().onError(null, 1, 0);
+		// handled, so the video view adds no alert that would skip one more
+		assertTrue(video.getOnErrorListener().onError(null, 1, 0));
 		host.settle();
 		assertEquals(urls.get(2), video.getVideoURIString());
 		video.getOnCompletionListener().onCompletion(null);
