@@ -654,16 +654,16 @@ public class CourseActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        weekView.setOnClickListener(new CourseAreaToggleListener(this));
+        weekView.setOnClickListener(new CourseWeekToggleListener(this));
         daysGroup.setOnCheckedChangeListener(new DayTabChangeListener(this));
 
         for (CourseItemHolder item : courseItems) {
             item.memberStateView.setOnClickListener(new CourseItemClickListener(this, item));
         }
 
-        autoPlayButton.setOnClickListener(new FirstTabClickListener(this));
+        autoPlayButton.setOnClickListener(new CourseAutoPlayClickListener(this));
 
-        backButton.setOnClickListener(new SecondTabClickListener(this));
+        backButton.setOnClickListener(new CourseBackClickListener(this));
     }
 
     // index of the course whose video url is being requested during auto play

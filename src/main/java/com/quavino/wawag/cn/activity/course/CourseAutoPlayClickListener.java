@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.util.SoundUtil;
 
-class FirstTabClickListener implements View.OnClickListener {
+class CourseAutoPlayClickListener implements View.OnClickListener {
     final CourseActivity activity;
 
-    FirstTabClickListener(CourseActivity courseActivity) {
+    CourseAutoPlayClickListener(CourseActivity courseActivity) {
         this.activity = courseActivity;
     }
 

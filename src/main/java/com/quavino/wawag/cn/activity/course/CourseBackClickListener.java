@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.util.SoundUtil;
 
-class SecondTabClickListener implements View.OnClickListener {
+class CourseBackClickListener implements View.OnClickListener {
     final CourseActivity activity;
 
-    SecondTabClickListener(CourseActivity courseActivity) {
+    CourseBackClickListener(CourseActivity courseActivity) {
         this.activity = courseActivity;
     }
 
