@@ -6,11 +6,11 @@ import app.util.LogUtil;
 
 class AuthResultCallback implements ResponseCallback<DataResponse<String>> {
     final CourseActivity activity;
-    private final int position;
+    private final int action;
 
-    AuthResultCallback(CourseActivity courseActivity, int i) {
+    AuthResultCallback(CourseActivity courseActivity, int action) {
         this.activity = courseActivity;
-        this.position = i;
+        this.action = action;
     }
 
     @Override
@@ -20,13 +20,13 @@ class AuthResultCallback implements ResponseCallback<DataResponse<String>> {
                 this.activity.doOtherLogin();
             } else if (response.isSuccess()) {
                 LogUtil.i("无同登");
-                this.activity.onUpdateResult(this.position);
+                this.activity.onUpdateResult(this.action);
             } else {
                 LogUtil.i(response.message);
-                this.activity.onUpdateResult(this.position);
+                this.activity.onUpdateResult(this.action);
             }
         } else {
-            this.activity.onUpdateResult(this.position);
+            this.activity.onUpdateResult(this.action);
         }
     }
 

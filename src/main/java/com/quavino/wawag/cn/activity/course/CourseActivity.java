@@ -126,8 +126,8 @@ public class CourseActivity extends BaseActivity {
     /**
      * Week 0 and week 1 grids. Each inner list holds one day's courses, at most six.
      */
-    private ArrayList<ArrayList<Course>> firstAreaCourses;
-    private ArrayList<ArrayList<Course>> secondAreaCourses;
+    private ArrayList<ArrayList<Course>> firstWeekCourses;
+    private ArrayList<ArrayList<Course>> secondWeekCourses;
     List<CourseItemHolder> courseItems;
     private CourseService courseApi;
 
@@ -144,11 +144,11 @@ public class CourseActivity extends BaseActivity {
         // Order matters. dbHelper must exist before loadCourses, and areaId is parsed by
         // setAreaBackground. dayIndex picks the checked tab and the always-playable slot, and
         // weekView's tag must be set before the load reads it.
-        initViews();
+        initHelpers();
         readAreaId();
         setDayPosition();
 
-        initViews2();
+        initViews();
         loadCourses();
         requestCourseUpdate();
     }
@@ -186,7 +186,7 @@ public class CourseActivity extends BaseActivity {
     // ----- my methods
 
 
-    private void initViews() {
+    private void initHelpers() {
         dbHelper = new DbManager(context);
         courseApi = new CourseService();
         videoUrls = new ArrayList<String>();
@@ -229,7 +229,7 @@ public class CourseActivity extends BaseActivity {
     }
 
     @SuppressLint("InflateParams")
-    private void initViews2() {
+    private void initViews() {
         containerView = findViewById(R.id.test_course_parent);
 
         movieView = findViewById(R.id.mov);
@@ -340,8 +340,8 @@ public class CourseActivity extends BaseActivity {
     // switch the week toggle icon between the first and the second week
     final void updateWeekBackground() {
         // true shows the first-week icons (ic03/ic04) and false the second-week ones (ic01/ic02).
-        boolean flat = (Boolean) weekView.getTag();
-        if (flat)
+        boolean firstWeek = (Boolean) weekView.getTag();
+        if (firstWeek)
             weekView.setBackgroundDrawable(DrawableUtils.getStateDrawableNPF(context,
                     "ic03.png", "ic04.png", "ic04.png"));
         else
@@ -399,20 +399,20 @@ public class CourseActivity extends BaseActivity {
                 loadedCourses = dbHelper.findAllByKeys(Course.class, "week", week.week, "CourseAreaID", areaId);
                 if (loadedCourses != null && loadedCourses.size() > 0) {
                     int courseCount = loadedCourses.size();
-                    ArrayList<Course> courseList1 = null;
+                    ArrayList<Course> dayCourses = null;
                     // split the week's courses into groups of six per day
                     for (int i = 0; i < courseCount; ++i) {
                         // Flat course rows are cut into days of six. For 14 courses this gives
                         // days 0, 1 and 2 with 6, 6 and 2 courses. The last, possibly short, group
                         // is added after the loop.
                         if (i % 6 == 0) {
-                            if (courseList1 != null)
-                                week.courseGrid.add(courseList1);
-                            courseList1 = new ArrayList<Course>();
+                            if (dayCourses != null)
+                                week.courseGrid.add(dayCourses);
+                            dayCourses = new ArrayList<Course>();
                         }
-                        courseList1.add(loadedCourses.get(i));
+                        dayCourses.add(loadedCourses.get(i));
                     }
-                    week.courseGrid.add(courseList1);
+                    week.courseGrid.add(dayCourses);
                 }
             }
         }
@@ -427,8 +427,8 @@ public class CourseActivity extends BaseActivity {
         if (weeks == null || weeks.size() != 2 || weeks.get(0) == null || weeks.get(1) == null)
             return;
         String date = null;
-        boolean flat = (Boolean) weekView.getTag();
-        if (flat) {
+        boolean firstWeek = (Boolean) weekView.getTag();
+        if (firstWeek) {
             CourseWeekInfo week1 = weeks.get(0);
             date = week1.weekStartDate + "-" + week1.weekEndDate;
         }
@@ -592,21 +592,21 @@ public class CourseActivity extends BaseActivity {
             return;
         // Holds references to the weeks' grids rather than copies. A true tag on weekView selects
         // the first grid.
-        firstAreaCourses = weeks.get(0).courseGrid;
-        secondAreaCourses = weeks.get(1).courseGrid;
+        firstWeekCourses = weeks.get(0).courseGrid;
+        secondWeekCourses = weeks.get(1).courseGrid;
         refreshCourses();
     }
 
     private List<Course> getCurrentDayCourses() {
-        boolean flat = (Boolean) weekView.getTag();
-        if (flat) {
+        boolean firstWeek = (Boolean) weekView.getTag();
+        if (firstWeek) {
             // Returns null when the week has no row for today's index. bindCourses then shows the
             // no-courses toast.
-            if (firstAreaCourses != null && firstAreaCourses.size() > 0 && dayIndex < firstAreaCourses.size())
-                return firstAreaCourses.get(dayIndex);
+            if (firstWeekCourses != null && firstWeekCourses.size() > 0 && dayIndex < firstWeekCourses.size())
+                return firstWeekCourses.get(dayIndex);
         } else {
-            if (secondAreaCourses != null && secondAreaCourses.size() > 0 && dayIndex < secondAreaCourses.size())
-                return secondAreaCourses.get(dayIndex);
+            if (secondWeekCourses != null && secondWeekCourses.size() > 0 && dayIndex < secondWeekCourses.size())
+                return secondWeekCourses.get(dayIndex);
         }
         return null;
     }
