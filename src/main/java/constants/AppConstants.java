@@ -10,9 +10,9 @@ public class AppConstants {
 	public static final String PRODUCT_DETAIL_ID_KEY = "ProductDetailID";
 	public static final String AREA_ID_KEY = "areaId";
 
-	public static final int REQUEST_CODE_18 = 18;
-	public static final int REQUEST_CODE_19 = 19;
-	public static final int REQUEST_CODE_20 = 20;
+	public static final int AREA_KINDERGARTEN = 18;
+	public static final int AREA_LEARNING_SPACE = 19;
+	public static final int AREA_PRIMARY_SCHOOL = 20;
 
 	public static final String LAST_TIME_1_KEY = "lastTime1";
 	public static final String LAST_TIME_2_KEY = "lastTime2";

@@ -199,7 +199,7 @@ public class CourseActivity extends BaseActivity {
             // A missing or empty extra falls back to area 18. Every area switch below only knows
             // 18, 19 and 20.
             if (TextUtils.isEmpty(areaId))
-                areaId = String.valueOf(18);
+                areaId = String.valueOf(AppConstants.AREA_KINDERGARTEN);
         }
     }
 
@@ -373,15 +373,15 @@ public class CourseActivity extends BaseActivity {
         // 18, 19 or 20 keeps the layout's default backgrounds.
         int id = Integer.parseInt(areaId);
         switch(id) {
-            case 18:
+            case AppConstants.AREA_KINDERGARTEN:
                 containerView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "backgroundcheck02.png"));
                 logoView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "backgroundcheck02_logo2.png"));
                 break;
-            case 19:
+            case AppConstants.AREA_LEARNING_SPACE:
                 containerView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "backgroundcheck03.png"));
                 logoView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "backgroundcheck03_logo03.png"));
                 break;
-            case 20:
+            case AppConstants.AREA_PRIMARY_SCHOOL:
                 containerView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "backgroundcheck01.png"));
                 logoView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "backgroundcheck01_logo1.png"));
                 break;
@@ -468,13 +468,13 @@ public class CourseActivity extends BaseActivity {
     private String getLastTime() {
         String lastTime = null;
         switch (Integer.valueOf(areaId)) {
-            case 18:
+            case AppConstants.AREA_KINDERGARTEN:
                 lastTime = (String) PrefsUtil.get(context, "lastTime1", "");
                 break;
-            case 19:
+            case AppConstants.AREA_LEARNING_SPACE:
                 lastTime = (String) PrefsUtil.get(context, "lastTime2", "");
                 break;
-            case 20:
+            case AppConstants.AREA_PRIMARY_SCHOOL:
                 lastTime = (String) PrefsUtil.get(context, "lastTime3", "");
                 break;
         }
@@ -487,13 +487,13 @@ public class CourseActivity extends BaseActivity {
         if (weeks == null || weeks.size() != 2 || TextUtils.isEmpty(serverTime))
             return;
         switch (Integer.valueOf(areaId)) {
-            case 18:
+            case AppConstants.AREA_KINDERGARTEN:
                 PrefsUtil.put(context, "lastTime1", serverTime);
                 break;
-            case 19:
+            case AppConstants.AREA_LEARNING_SPACE:
                 PrefsUtil.put(context, "lastTime2", serverTime);
                 break;
-            case 20:
+            case AppConstants.AREA_PRIMARY_SCHOOL:
                 PrefsUtil.put(context, "lastTime3", serverTime);
                 break;
         }
@@ -548,13 +548,13 @@ public class CourseActivity extends BaseActivity {
                             // week 0, day 1, slot 2 gives "d18012.quavino".
                             course.fileName = "d" + areaId + i + j + k + ".quavino";
                             switch (Integer.valueOf(areaId)) {
-                                case 18:
+                                case AppConstants.AREA_KINDERGARTEN:
                                     localPath = SdcardStorage.videoV1Path + course.fileName;
                                     break;
-                                case 19:
+                                case AppConstants.AREA_LEARNING_SPACE:
                                     localPath = SdcardStorage.videoV2Path + course.fileName;
                                     break;
-                                case 20:
+                                case AppConstants.AREA_PRIMARY_SCHOOL:
                                     localPath = SdcardStorage.videoV3Path + course.fileName;
                                     break;
                             }
@@ -573,13 +573,13 @@ public class CourseActivity extends BaseActivity {
     private void deleteCourseFiles() {
         String areaPath = null;
         switch (Integer.valueOf(areaId)) {
-            case 18:
+            case AppConstants.AREA_KINDERGARTEN:
                 areaPath = SdcardStorage.videoV1Path;
                 break;
-            case 19:
+            case AppConstants.AREA_LEARNING_SPACE:
                 areaPath = SdcardStorage.videoV2Path;
                 break;
-            case 20:
+            case AppConstants.AREA_PRIMARY_SCHOOL:
                 areaPath = SdcardStorage.videoV3Path;
                 break;
         }

@@ -170,13 +170,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         SoundUtil.play(SoundUtil.getSoundID("sure"));
         switch (v.getId()) {
             case R.id.kindergarten:
-                CourseActivity.launch(this, String.valueOf(18));
+                CourseActivity.launch(this, String.valueOf(AppConstants.AREA_KINDERGARTEN));
                 return;
             case R.id.learning_space:
-                CourseActivity.launch(this, String.valueOf(19));
+                CourseActivity.launch(this, String.valueOf(AppConstants.AREA_LEARNING_SPACE));
                 return;
             case R.id.primary_school:
-                CourseActivity.launch(this, String.valueOf(20));
+                CourseActivity.launch(this, String.valueOf(AppConstants.AREA_PRIMARY_SCHOOL));
                 return;
             case R.id.notice:
                 NoticeActivity.launch(this);
