@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-    private AutoAjustSizeTextView authEndDateach;
+    private AutoAjustSizeTextView authEndDateText;
     CheckVersionDialog checkVersionDialog;
     private SimpleDbManager dataStore;
     private View kindergartenButton;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AnalyticsAgent.updateOnlineConfig(this.context);
         AnalyticsAgent.setDebugMode(true);
         this.dataStore = new SimpleDbManager(this.context);
-        initViews3();
+        findViews();
         initViews();
     }
 
@@ -97,14 +97,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (appConfig != null && appConfig.version != null) {
             String url = appConfig.version.downloadUrl;
             if (StringUtil.isHttp(url)) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         }
     }
 
     private void handleFirstInstall() {
         if ((Boolean) PrefsUtil.get(getApplicationContext(), "isFirstInstall", true)) {
-            PrefsUtil.put(getApplicationContext(), "isFirstInstall", Boolean.valueOf(false));
+            PrefsUtil.put(getApplicationContext(), "isFirstInstall", false);
             WelcomeActivity.launch(this.context);
             return;
         }
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key opens the exit dialog instead of leaving directly
-        if (keyCode != 4 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getRepeatCount() != 0) {
             return super.onKeyDown(keyCode, event);
         }
         showExitDialog();
@@ -261,16 +261,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String from = getString(R.string.fromSimple);
         String to = getString(R.string.toSimple);
         if (!TextUtils.isEmpty(UserSession.authEndDate)) {
-            this.authEndDateach.setText(getString(R.string.authday_text) + DateUtil.getSimpleDate(UserSession.authEndDate, from, to));
+            this.authEndDateText.setText(getString(R.string.authday_text) + DateUtil.getSimpleDate(UserSession.authEndDate, from, to));
             return;
         }
-        this.authEndDateach.setText("");
+        this.authEndDateText.setText("");
         LogUtil.i("authEndDate data exception");
     }
 
-    private void initViews3() {
+    private void findViews() {
         this.mainParent = findViewById(R.id.main_parent);
-        this.authEndDateach = (AutoAjustSizeTextView) findViewById(R.id.auth_end_date);
+        this.authEndDateText = (AutoAjustSizeTextView) findViewById(R.id.auth_end_date);
         this.kindergartenButton = findViewById(R.id.kindergarten);
         this.learningSpaceButton = findViewById(R.id.learning_space);
         this.primarySchoolButton = findViewById(R.id.primary_school);
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void setBackgrounds() {
         this.mainParent.setBackgroundDrawable(DrawableUtils.getDrawable(this.context, "layout1_background.png"));
-        this.authEndDateach.setBackgroundDrawable(DrawableUtils.getDrawable(this.context, "bardata.png"));
+        this.authEndDateText.setBackgroundDrawable(DrawableUtils.getDrawable(this.context, "bardata.png"));
         this.kindergartenButton.setBackgroundDrawable(DrawableUtils.getStateDrawableNPF(this.context, "learninglevel_1.png", "hllearninglevel_1.png", "hllearninglevel_1.png"));
         this.learningSpaceButton.setBackgroundDrawable(DrawableUtils.getStateDrawableNPF(this.context, "learninglevel_2.png", "hllearninglevel_2.png", "hllearninglevel_2.png"));
         this.primarySchoolButton.setBackgroundDrawable(DrawableUtils.getStateDrawableNPF(this.context, "learninglevel_3.png", "hllearninglevel_3.png", "hllearninglevel_3.png"));
@@ -303,8 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         overrideTransitionFor((Activity) context);
     }
@@ -312,8 +311,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static void launch(Context context, int from) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("From", from);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         overrideTransitionFor((Activity) context);
     }
