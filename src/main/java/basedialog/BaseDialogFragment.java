@@ -2,6 +2,7 @@ package basedialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -24,7 +25,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Must run before the content view is attached, which happens after onCreateView returns.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background, so only the layout's own drawables show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return createContentView(inflater, container, savedInstanceState);
     }
 

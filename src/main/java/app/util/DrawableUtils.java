@@ -74,7 +74,7 @@ public class DrawableUtils {
 			result = new StateListDrawable();
 			Drawable normalDrawable = getDrawable(context, normalRes);
 			Drawable pressedDrawable = getDrawable(context, pressedRes);
-			result.addState(new int[] { 16842919 }, pressedDrawable);
+			result.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
 			result.addState(new int[0], normalDrawable);
 		}
 		return result;
@@ -86,11 +86,11 @@ public class DrawableUtils {
 		if (!(TextUtils.isEmpty(pressedRes) || TextUtils.isEmpty(focusedRes))) {
 			result = new StateListDrawable();
 			Drawable transparentDrawable = context.getResources().getDrawable(
-					17170445);
+					android.R.color.transparent);
 			Drawable pressedDrawable = getDrawable(context, pressedRes);
 			Drawable focusedDrawable = getDrawable(context, focusedRes);
-			result.addState(new int[] { 16842919 }, pressedDrawable);
-			result.addState(new int[] { 16842908 }, focusedDrawable);
+			result.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+			result.addState(new int[] { android.R.attr.state_focused }, focusedDrawable);
 			result.addState(new int[0], transparentDrawable);
 		}
 		return result;
@@ -105,8 +105,8 @@ public class DrawableUtils {
 			Drawable normalDrawable = getDrawable(context, normalRes);
 			Drawable pressedDrawable = getDrawable(context, pressedRes);
 			Drawable focusedDrawable = getDrawable(context, focusedRes);
-			result.addState(new int[] { 16842919 }, pressedDrawable);
-			result.addState(new int[] { 16842908 }, focusedDrawable);
+			result.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+			result.addState(new int[] { android.R.attr.state_focused }, focusedDrawable);
 			result.addState(new int[0], normalDrawable);
 		}
 		return result;
@@ -124,9 +124,9 @@ public class DrawableUtils {
 			Drawable pressedDrawable = getDrawable(context, pressedRes);
 			Drawable focusedDrawable = getDrawable(context, focusedRes);
 			Drawable checkedDrawable = getDrawable(context, checkedRes);
-			result.addState(new int[] { 16842919 }, pressedDrawable);
-			result.addState(new int[] { 16842908 }, focusedDrawable);
-			result.addState(new int[] { 16842912 }, checkedDrawable);
+			result.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+			result.addState(new int[] { android.R.attr.state_focused }, focusedDrawable);
+			result.addState(new int[] { android.R.attr.state_checked }, checkedDrawable);
 			result.addState(new int[0], normalDrawable);
 		}
 		return result;
@@ -144,10 +144,10 @@ public class DrawableUtils {
 			Drawable pressedDrawable = getDrawable(context, pressedRes);
 			Drawable focusedDrawable = getDrawable(context, focusedRes);
 			Drawable checkedDrawable = getDrawable(context, checkedRes);
-			result.addState(new int[] { 16842912, 16842908 }, pressedDrawable);
-			result.addState(new int[] { 16842919 }, pressedDrawable);
-			result.addState(new int[] { 16842912 }, checkedDrawable);
-			result.addState(new int[] { 16842908 }, focusedDrawable);
+			result.addState(new int[] { android.R.attr.state_checked, android.R.attr.state_focused }, pressedDrawable);
+			result.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+			result.addState(new int[] { android.R.attr.state_checked }, checkedDrawable);
+			result.addState(new int[] { android.R.attr.state_focused }, focusedDrawable);
 			result.addState(new int[0], normalDrawable);
 		}
 		return result;
@@ -161,7 +161,7 @@ public class DrawableUtils {
 				result = new StateListDrawable();
 				Drawable normalDrawable = getDrawable(context, normalRes);
 				Drawable checkedDrawable = getDrawable(context, checkedRes);
-				result.addState(new int[] { 16842912 }, checkedDrawable);
+				result.addState(new int[] { android.R.attr.state_checked }, checkedDrawable);
 				result.addState(new int[0], normalDrawable);
 			}
 		}
@@ -182,11 +182,11 @@ public class DrawableUtils {
 				.getDrawable(pressed);
 		Drawable focusDrawable = focus == -1 ? null : context.getResources()
 				.getDrawable(focus);
-		drawable.addState(new int[] { 16842910, 16842908 }, focusDrawable);
-		drawable.addState(new int[] { 16842919, 16842910 }, pressedDrawable);
-		drawable.addState(new int[] { 16842908 }, focusDrawable);
-		drawable.addState(new int[] { 16842919 }, pressedDrawable);
-		drawable.addState(new int[] { 16842910 }, normalDrawable);
+		drawable.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, focusDrawable);
+		drawable.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, pressedDrawable);
+		drawable.addState(new int[] { android.R.attr.state_focused }, focusDrawable);
+		drawable.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
+		drawable.addState(new int[] { android.R.attr.state_enabled }, normalDrawable);
 		drawable.addState(new int[0], normalDrawable);
 		return drawable;
 	}

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -50,9 +51,9 @@ public class QrcodeUtil {
 					for (int y = 0; y < h; y++) {
 						for (int x = 0; x < w; x++) {
 							if (bitMatrix.get(x, y))
-								pixels[y * w + x] = 0xff000000;
+								pixels[y * w + x] = Color.BLACK;
 							else
-								pixels[y * w + x] = 0xffffffff;
+								pixels[y * w + x] = Color.WHITE;
 						}
 					}
 

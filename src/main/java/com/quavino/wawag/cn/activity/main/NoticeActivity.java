@@ -3,6 +3,7 @@ package com.quavino.wawag.cn.activity.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.quavino.wawag.cn.R;
@@ -47,7 +48,7 @@ public class NoticeActivity extends BaseActivity {
         this.titleText = findViewById(R.id.titletext2);
         this.backButton = findViewById(R.id.back);
         this.webView = (WebView) findViewById(R.id.web_view);
-        this.webView.getSettings().setCacheMode(2);
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.loadUrl(this.noticeUrl);
         this.webView.setWebViewClient(new NoticeWebViewClient(this));
         setBackgrounds();

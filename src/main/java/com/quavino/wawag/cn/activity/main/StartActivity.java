@@ -49,7 +49,7 @@ public class StartActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back on the splash screen ends the whole process
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finish();
             android.os.Process.killProcess(android.os.Process.myPid());
         }
