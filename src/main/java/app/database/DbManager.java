@@ -105,7 +105,7 @@ public class DbManager {
 			dbUtils.saveOrUpdate(t);
 			// The cast assumes t is a Course. Any other type throws ClassCastException after the
 			// row is already saved, and that exception is not caught here.
-			String courseId = new StringBuilder(String.valueOf(((Course) t).courseId)).toString();
+			String courseId = String.valueOf(((Course) t).courseId);
 			Course c = dbUtils.findById(Course.class, courseId);
 		} catch (DbException e) {
 			e.printStackTrace();

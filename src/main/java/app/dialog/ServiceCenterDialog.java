@@ -62,8 +62,8 @@ public class ServiceCenterDialog extends BaseDialogFragment {
 	private void setupTextSizing() {
 		// These listeners stay registered and resize the text on every layout pass, not only the
 		// first.
-		accountText.getViewTreeObserver().addOnGlobalLayoutListener(new AccountTextSizer(ServiceCenterDialog.this));
-		deviceIdText.getViewTreeObserver().addOnGlobalLayoutListener(new DeviceIdTextSizer(ServiceCenterDialog.this));
+		accountText.getViewTreeObserver().addOnGlobalLayoutListener(new AccountTextSizer(this));
+		deviceIdText.getViewTreeObserver().addOnGlobalLayoutListener(new DeviceIdTextSizer(this));
 	}
 
 	private void applyBackgrounds() {

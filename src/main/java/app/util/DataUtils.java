@@ -19,31 +19,21 @@ public class DataUtils {
 			throws Exception {
 		byte[] byteArr = null;
 		if (inStream == null) {
-			String tag = "tag";
-			String string = "输入流为空指针";
-			LogUtil.info(tag, string);
+			LogUtil.info("tag", "输入流为空指针");
 		} else {
 			if (outStream == null) {
-				String tag2 = "tag";
-				String string2 = "输入流为空指针";
-				LogUtil.info(tag2, string2);
+				LogUtil.info("tag", "输入流为空指针");
 			} else {
 				if (flashAdress < 0) {
-					String tag3 = "tag";
-					String string3 = "offset < 0";
-					LogUtil.info(tag3, string3);
+					LogUtil.info("tag", "offset < 0");
 				} else {
 					if (packsize < 0) {
-						String tag4 = "tag";
-						String string4 = "blockSize < 0";
-						LogUtil.info(tag4, string4);
+						LogUtil.info("tag", "blockSize < 0");
 					} else {
 						inStream.seek(flashAdress);
 						byte[] preByteArr = new byte[packsize];
 						if (inStream.read(preByteArr) == -1) {
-							String tag5 = "tag";
-							String string5 = "已读到文件末尾";
-							LogUtil.d(tag5, string5);
+							LogUtil.d("tag", "已读到文件末尾");
 							byteArray2Null(preByteArr);
 						} else {
 							byteArr = preByteArr;
@@ -57,15 +47,9 @@ public class DataUtils {
 
 	public static void calculteTime(long old, int packIndex) {
 		long newT = System.currentTimeMillis();
-		String tag = "tag";
-		String str = String.valueOf(packIndex) + "---";
-		String str2 = str + "new time =" + newT;
-		LogUtil.info(tag, str2);
+		LogUtil.info("tag", packIndex + "---new time =" + newT);
 		long deta = newT - old;
-		String tag2 = "tag";
-		String str3 = String.valueOf(packIndex) + "---";
-		String str4 = str3 + "new deta=" + deta;
-		LogUtil.info(tag2, str4);
+		LogUtil.info("tag", packIndex + "---new deta=" + deta);
 	}
 
 	public static void byteArray2Null(byte[] byteArr) {

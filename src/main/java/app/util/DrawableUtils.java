@@ -19,14 +19,8 @@ public class DrawableUtils {
 	public static void init() {
 		int maxMemory = (int) Runtime.getRuntime().maxMemory();
 		int mCacheSize = maxMemory / 8;
-		String tag = "tag";
-		StringBuilder append = new StringBuilder().append("maxMemory = ");
-		String string = append.append(maxMemory).toString();
-		LogUtil.info(tag, string);
-		String tag2 = "tag";
-		StringBuilder append2 = new StringBuilder().append("mCacheSize = ");
-		String string2 = append2.append(mCacheSize).toString();
-		LogUtil.info(tag2, string2);
+		LogUtil.info("tag", "maxMemory = " + maxMemory);
+		LogUtil.info("tag", "mCacheSize = " + mCacheSize);
 		memoryCache = new BitmapLruCache(mCacheSize);
 	}
 

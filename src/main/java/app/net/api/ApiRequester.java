@@ -24,8 +24,7 @@ public class ApiRequester {
             ResponseCallback<DataResponse<T>> callback) {
 
         HttpClient httpUtils = ApiHelper.getHttpUtils();
-        String str = url + SignedParamsBuilder.lastSignedParams;
-        LogUtil.info("url", str);
+        LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
         httpUtils.send(this.getMethod, url, params, new EntryCallback(this, callback));
     }
 
@@ -34,8 +33,7 @@ public class ApiRequester {
             ResponseCallback<ListResponse<T>> callback) {
 
         HttpClient httpUtils = ApiHelper.getHttpUtils();
-        String str = url + SignedParamsBuilder.lastSignedParams;
-        LogUtil.info("url", str);
+        LogUtil.info("url", url + SignedParamsBuilder.lastSignedParams);
         httpUtils.send(this.getMethod, url, params, new ListCallback(this, callback));
     }
 }

@@ -33,7 +33,7 @@ class EntryCallback extends StringCallback<String> {
         }
         
         try {
-            DataResponse dataResponse = (DataResponse) JSON.parseObject(resultValue, new EntryResultType(this));
+            DataResponse dataResponse = JSON.parseObject(resultValue, new EntryResultType(this));
             this.callback.onSuccess(dataResponse);
             return;
         } catch (Exception e) {

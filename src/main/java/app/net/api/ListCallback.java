@@ -16,8 +16,8 @@ class ListCallback extends StringCallback<String> {
     private final ResponseCallback callback;
     final ApiRequester owner;
 
-    ListCallback(ApiRequester entryRequester, ResponseCallback responseCallback) {
-        this.owner = entryRequester;
+    ListCallback(ApiRequester requester, ResponseCallback responseCallback) {
+        this.owner = requester;
         this.callback = responseCallback;
     }
 
@@ -33,7 +33,7 @@ class ListCallback extends StringCallback<String> {
         }
         
         try {
-            ListResponse listResponse = (ListResponse) JSON.parseObject(result, new ListResultType(this));
+            ListResponse listResponse = JSON.parseObject(result, new ListResultType(this));
             this.callback.onSuccess(listResponse);
             return;
         } catch (Exception e) {

@@ -55,7 +55,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		setContentView(R.layout.activity_base);
 		// A loading dialog that recreation restored is the one later dismissed.
 		loadDialog = (LoadingDialog) getSupportFragmentManager().findFragmentByTag("load");
-		context = BaseActivity.this;
+		context = this;
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		DeviceUtils.initDensity(this);
 		AppManagerProvider.getAppManager().addActivity(this);

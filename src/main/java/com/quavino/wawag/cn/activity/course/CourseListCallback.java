@@ -38,4 +38,4 @@ class CourseListCallback implements ResponseCallback<ListResponse<CourseWeekInfo
         activity.downloadDialog.dismiss();
         activity.doNoNetwork();
     }
-};
+}

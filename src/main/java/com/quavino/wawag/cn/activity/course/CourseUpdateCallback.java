@@ -45,4 +45,4 @@ class CourseUpdateCallback implements ResponseCallback<DataResponse<String>> {
         activity.dismissLoadDialog();
         activity.doNoNetwork();
     }
-};
+}

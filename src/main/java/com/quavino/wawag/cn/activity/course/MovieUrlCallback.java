@@ -55,4 +55,4 @@ class MovieUrlCallback implements ResponseCallback<DataResponse<String>> {
         // A network failure ends the chain, and no further URLs are requested.
         activity.doNoNetwork();
     }
-};
+}
