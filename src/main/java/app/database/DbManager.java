@@ -57,12 +57,12 @@ public class DbManager {
 	}
 	
 	/**
-	 * The selector is always matched against the CourseAreaID column, whatever clazz is, so
+	 * The area id is always matched against the CourseAreaID column, whatever clazz is, so
 	 * clazz's table must have that column.
 	 */
-	public boolean deleteAll(Class clazz, String selector){
+	public boolean deleteAll(Class clazz, String areaId){
 		try {
-			dbUtils.delete(clazz, WhereBuilder.b("CourseAreaID", "=", selector));
+			dbUtils.delete(clazz, WhereBuilder.b("CourseAreaID", "=", areaId));
 			return true;
 		} catch (DbException e) {
 			e.printStackTrace();

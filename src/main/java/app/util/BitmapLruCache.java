@@ -6,12 +6,12 @@ import android.util.LruCache;
 
 class BitmapLruCache extends LruCache<String, Bitmap> {
 
-  BitmapLruCache(int i) {
-    super(i);
+  BitmapLruCache(int maxSize) {
+    super(maxSize);
   }
 
   @Override
-  protected int sizeOf(String str, Bitmap bitmap) {
+  protected int sizeOf(String key, Bitmap bitmap) {
     return bitmap.getRowBytes() * bitmap.getHeight();
   }
 }

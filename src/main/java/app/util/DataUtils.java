@@ -107,12 +107,12 @@ public class DataUtils {
 		return result;
 	}
 
-	public static byte[] encrypt(String password, String seed) {
+	public static byte[] encrypt(String content, String password) {
 		try {
-			SecretKeySpec key = new SecretKeySpec(seed.getBytes(), "AES");
+			SecretKeySpec key = new SecretKeySpec(password.getBytes(), "AES");
 
 			Cipher cipher = Cipher.getInstance("AES");
-			byte[] byteContent = password.getBytes("utf-8");
+			byte[] byteContent = content.getBytes("utf-8");
 			cipher.init(Cipher.ENCRYPT_MODE, key);
 			byte[] result = cipher.doFinal(byteContent);
 			return result;

@@ -18,13 +18,13 @@ public class LogUtil {
 		throw new UnsupportedOperationException("cannot be instantiated");
 	}
 
-	public static void i(String TagStr) {
+	public static void i(String MessageStr) {
 		if (enabled) {
 			// A null or empty message logs "NULL" so the call still shows up.
-			if (TextUtils.isEmpty(TagStr))
+			if (TextUtils.isEmpty(MessageStr))
                 Log.i(LOG_TAG, "NULL");
 			else
-                Log.i(LOG_TAG, TagStr);
+                Log.i(LOG_TAG, MessageStr);
 		}
 	}
 

@@ -52,8 +52,8 @@ public class DownloadMobileVersionActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.closeButton.setOnClickListener(new DownloadBackClickListener(this));
-        this.backButton.setOnClickListener(new DownloadCloseClickListener(this));
+        this.closeButton.setOnClickListener(new DownloadCloseClickListener(this));
+        this.backButton.setOnClickListener(new DownloadBackClickListener(this));
     }
 
     public static void launch(Context context) {

@@ -33,13 +33,13 @@ class NoticeCheckCallback implements ResponseCallback<DataResponse<String>> {
                         JSONObject noticeJson = new JSONObject(json);
                         // getString throws when a key is missing, so one absent field skips both
                         // saved URLs and the notice launch.
-                        String url1 = noticeJson.getString("notice");
-                        String url2 = noticeJson.getString("education");
+                        String noticeUrl = noticeJson.getString("notice");
+                        String educationUrl = noticeJson.getString("education");
 
                         String isActive = noticeJson.getString("IsActive");
 
-                        PrefsUtil.put(activity.context, "notice_last_url", url1);
-                        PrefsUtil.put(activity.context, "education_last_url", url2);
+                        PrefsUtil.put(activity.context, "notice_last_url", noticeUrl);
+                        PrefsUtil.put(activity.context, "education_last_url", educationUrl);
 
                         // Only the exact string "1" counts as active.
                         if("1".equals(isActive)){

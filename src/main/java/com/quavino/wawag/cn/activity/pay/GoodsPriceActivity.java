@@ -26,7 +26,7 @@ public class GoodsPriceActivity extends BaseActivity implements View.OnClickList
     private View parentView;
 
     private View titleTextView;
-    private View titleView;
+    private View logoView;
     private View commodity1View;
     private View commodity2View;
     private View commodity3View;
@@ -56,8 +56,8 @@ public class GoodsPriceActivity extends BaseActivity implements View.OnClickList
         String url= ApiHelper.getUrl("Price/lists?");
 
         showLoadDialog();
-        PriceService petResultService=new PriceService();
-        petResultService.getPriceList(url,params,new GoodsPriceCallback(this));
+        PriceService priceService=new PriceService();
+        priceService.getPriceList(url,params,new GoodsPriceCallback(this));
     }
 
     /**
@@ -149,7 +149,7 @@ public class GoodsPriceActivity extends BaseActivity implements View.OnClickList
 
         titleTextView = findViewById(R.id.titletext3);
 
-        titleView = findViewById(R.id.wawag);
+        logoView = findViewById(R.id.wawag);
         commodity1View = findViewById(R.id.commodity1);
         commodity2View = findViewById(R.id.commodity2);
         commodity3View = findViewById(R.id.commodity3);
@@ -164,7 +164,7 @@ public class GoodsPriceActivity extends BaseActivity implements View.OnClickList
 
         titleTextView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "titletext3.png"));
 
-        titleView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "wawag.png"));
+        logoView.setBackgroundDrawable(DrawableUtils.getDrawable(context, "wawag.png"));
         commodity1View.setBackgroundDrawable(DrawableUtils.getStateDrawableNPF(context, "commodity1.png", "hlcommodity1.png", "hlcommodity1.png"));
         commodity2View.setBackgroundDrawable(DrawableUtils.getStateDrawableNPF(context, "commodity2.png", "hlcommodity2.png", "hlcommodity2.png"));
         commodity3View.setBackgroundDrawable(DrawableUtils.getStateDrawableNPF(context, "commodity3.png", "hlcommodity3.png", "hlcommodity3.png"));

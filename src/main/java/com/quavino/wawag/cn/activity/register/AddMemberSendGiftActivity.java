@@ -54,9 +54,9 @@ public class AddMemberSendGiftActivity extends BaseActivity {
 	 * "7" end in "abc/EquipID/7". currentAccountId is read from app meta-data in
 	 * WApplication.onCreate.
 	 */
-	private void showRegisterQRCode(final String redUrlPrefix) {
-		if (!TextUtils.isEmpty(redUrlPrefix)) {
-			final String registerQRCode = new StringBuilder(redUrlPrefix).append(DeviceUtils.getDeviceId(context))
+	private void showRegisterQRCode(final String urlPrefix) {
+		if (!TextUtils.isEmpty(urlPrefix)) {
+			final String registerQRCode = new StringBuilder(urlPrefix).append(DeviceUtils.getDeviceId(context))
 					.append("/EquipID/").append(AppConstants.currentAccountId).toString();
 			LogUtil.info("registerQRCode = " + registerQRCode);
 			// Deferred to global layout so the ImageView has its size. The listener is never
